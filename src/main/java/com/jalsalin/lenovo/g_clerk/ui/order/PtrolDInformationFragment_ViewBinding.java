@@ -1,0 +1,48 @@
+package com.jalsalin.lenovo.g_clerk.ui.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.widget.ListViewForScrollView;
+
+public class PtrolDInformationFragment_ViewBinding<T extends PtrolDInformationFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PtrolDInformationFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.listForScroll_task = Utils.findRequiredViewAsType(source, R.id.listForScroll_task, "field 'listForScroll_task'", ListViewForScrollView.class);
+    target.text_pID = Utils.findRequiredViewAsType(source, R.id.text_pID, "field 'text_pID'", TextView.class);
+    target.planTitle = Utils.findRequiredViewAsType(source, R.id.text_planTitle, "field 'planTitle'", TextView.class);
+    target.contractName = Utils.findRequiredViewAsType(source, R.id.contractName, "field 'contractName'", TextView.class);
+    target.branchName = Utils.findRequiredViewAsType(source, R.id.branchName, "field 'branchName'", TextView.class);
+    target.inspectEngineerName = Utils.findRequiredViewAsType(source, R.id.inspectEngineerName, "field 'inspectEngineerName'", TextView.class);
+    target.inspectTime = Utils.findRequiredViewAsType(source, R.id.inspectTime, "field 'inspectTime'", TextView.class);
+    target.text_status = Utils.findRequiredViewAsType(source, R.id.text_status, "field 'text_status'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.listForScroll_task = null;
+    target.text_pID = null;
+    target.planTitle = null;
+    target.contractName = null;
+    target.branchName = null;
+    target.inspectEngineerName = null;
+    target.inspectTime = null;
+    target.text_status = null;
+
+    this.target = null;
+  }
+}

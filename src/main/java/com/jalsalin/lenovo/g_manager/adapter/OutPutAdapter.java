@@ -1,0 +1,116 @@
+package com.jalsalin.lenovo.g_manager.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_clerk.utils.MyUtils;
+import com.jalsalin.lenovo.g_manager.model.DrawnItem_Data;
+import com.jalsalin.lenovo.g_manager.order.bill.BillDetailsActivity;
+
+import java.util.List;
+
+/**
+ * Uses the same row layout and model as DrawnItemAdapter. It differs only in the detail screen it
+ * opens and the "type" extra it sends.
+ */
+public class OutPutAdapter extends BaseAdapter {
+
+
+    List<DrawnItem_Data.DataBean> datas;
+    private Context ctx;
+
+    public OutPutAdapter(List<DrawnItem_Data.DataBean> data) {
+        this.datas = data;
+    }
+
+    @Override
+    public int getCount() {
+        // This throws if the adapter was built with a null list.
+        return this.datas.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return this.datas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // The click listener reads this field when tapped.
+        ctx = parent.getContext();
+        ViewHolder vh;
+        if (convertView == null) {
+            vh = new ViewHolder();
+            convertView = LayoutInflater.from(ctx).inflate(R.layout.item_dwawn_order, parent, false);
+            vh.tv_classify = (TextView) convertView.findViewById(R.id.tv_classify);
+            vh.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
+            vh.tv_brand = (TextView) convertView.findViewById(R.id.tv_brand);
+            vh.tv_model = (TextView) convertView.findViewById(R.id.tv_model);
+            vh.tv_account = (TextView) convertView.findViewById(R.id.tv_account);
+            vh.tv_serial = (TextView) convertView.findViewById(R.id.tv_serial);
+            vh.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
+            vh.line_p = (LinearLayout) convertView.findViewById(R.id.line_p);
+            convertView.setTag(vh);
+        } else {
+            vh = (ViewHolder) convertView.getTag();
+        }
+
+
+        // Even rows get main_white and odd rows get colo_grey. Both branches set a colour, so
+        // recycled rows are repainted.
+        if (position % 2 == 0) {
+            vh.line_p.setBackgroundResource(R.color.main_white);
+        } else {
+            vh.line_p.setBackgroundResource(R.color.colo_grey);
+        }
+
+        final DrawnItem_Data.DataBean dataBean = datas.get(position);
+        vh.tv_date.setText(dataBean.getInvoiceDate());
+        vh.tv_classify.setText(dataBean.getCode());
+        vh.tv_brand.setText(dataBean.getName());
+        vh.tv_model.setText("" + dataBean.getAmount());
+        vh.tv_account.setText("" + dataBean.getTaxRate());
+
+        // The status is turned into a String before the getInvoice_status lookup, so a null status
+        // arrives as "null".
+        vh.tv_status.setText(new MyUtils().getInvoice_status(dataBean.getOutStatus() + ""));
+
+        vh.tv_serial.setText("查看");
+        // A fresh listener on every bind keeps a recycled row pointing at the bean it currently
+        // shows.
+        vh.tv_serial.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                Intent intent = new Intent(ctx, BillDetailsActivity.class);
+                intent.putExtra("ID", "" + dataBean.getId());
+                // "type" is "0" here, while DrawnItemAdapter sends "1" for the same model.
+                intent.putExtra("type", "0");
+                ctx.startActivity(intent);
+
+
+            }
+        });
+
+
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView tv_classify, tv_date, tv_brand, tv_model, tv_account, tv_serial, tv_status;
+        LinearLayout line_p;
+    }
+}
