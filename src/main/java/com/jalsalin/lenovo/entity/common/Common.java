@@ -1,0 +1,14 @@
+package com.jalsalin.lenovo.entity.common;
+
+/**
+ * 旧版协议的通用应答
+ */
+public class Common {
+    public int st;
+    public String msg;
+    public Body body;
+
+    public static class Body {
+        public String sessionId;
+    }
+}
