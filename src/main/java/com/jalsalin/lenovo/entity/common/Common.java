@@ -10,5 +10,9 @@ public class Common {
 
     public static class Body {
         public String sessionId;
+        /** 登录应答：用户 id、角色和姓名 */
+        public String uid;
+        public String type;
+        public String name;
     }
 }
