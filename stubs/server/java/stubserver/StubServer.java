@@ -57,6 +57,7 @@ public class StubServer {
     /** Every area's module, one line each. */
     private static void registerModules(StubServer s) {
         AccountApi.register(s);
+        ProfileApi.register(s);
     }
 
     public static void main(String[] args) {
