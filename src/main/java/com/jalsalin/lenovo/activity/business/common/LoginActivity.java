@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.activity.MainActivity;
 import com.jalsalin.lenovo.activity.base.BaseActivity;
+import com.jalsalin.lenovo.activity.g_.ProtocolActivity;
 import com.jalsalin.lenovo.config.SystemConfig;
 import com.jalsalin.lenovo.entity.RequestExceptBean;
 import com.jalsalin.lenovo.entity.Requester;
@@ -89,6 +90,12 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 login(phone, password);
+            }
+        });
+        findViewById(R.id.text_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, ProtocolActivity.class));
             }
         });
     }
