@@ -57,6 +57,7 @@ public class StubServer {
     /** Every area's module, one line each. */
     private static void registerModules(StubServer s) {
         AccountApi.register(s);
+        InvoiceApi.register(s);
     }
 
     public static void main(String[] args) {
@@ -169,16 +170,20 @@ public class StubServer {
     private synchronized Object upload(Req r) throws IOException {
         Upload f = r.file("file");
         if (f == null) return fail("1", "没有文件");
+        JsonObject row = saveFile(f.bytes, r.param("userId"));
+        return ok(map("fileId", row.get("id").getAsInt(), "fileUrl", str(row, "url")));
+    }
+
+    /** Keeps the bytes as a file served under the photo host (as uploadFile does); returns its "files" row. */
+    public synchronized JsonObject saveFile(byte[] bytes, String userId) throws IOException {
         if (uploadDir == null) uploadDir = Files.createTempDirectory("stub-uploads").toFile();
         int n = Store.nextId("files");
-        String url = PHOTO_HOST + FILES_PATH + n + ".png";
-        Files.write(new File(uploadDir, n + ".png").toPath(), f.bytes);
+        Files.write(new File(uploadDir, n + ".png").toPath(), bytes);
         JsonObject row = new JsonObject();
         row.addProperty("id", n);
-        row.addProperty("userId", r.param("userId"));
-        row.addProperty("url", url);
-        Store.add("files", row);
-        return ok(map("fileId", n, "fileUrl", url));
+        row.addProperty("userId", userId);
+        row.addProperty("url", PHOTO_HOST + FILES_PATH + n + ".png");
+        return Store.add("files", row);
     }
 
     private Object sendSms(String phone) {
