@@ -104,7 +104,7 @@ public class BillDetailsActivity extends BaseActivity_ {
                                     text_date.setText("" + data.getInvoiceDate());
                                     text_code.setText("" + data.getCode());
                                     text_name.setText("" + data.getName());
-                                    tax_rate.setText("" + data.getName());
+                                    tax_rate.setText("" + data.getTaxRate());
                                     invoice_status.setText(new MyUtils().getInvoice_status(data.getInvoiceStatus()));
                                     text_location.setText("" + data.getAddress());
                                     text_phone.setText("" + data.getPhone());

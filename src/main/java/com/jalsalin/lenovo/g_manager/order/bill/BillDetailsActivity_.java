@@ -105,7 +105,7 @@ public class BillDetailsActivity_ extends BaseActivity_ {
                                     text_date.setText("" + data.getInvoiceDate());
                                     text_code.setText("" + data.getCode());
                                     text_name.setText("" + data.getName());
-                                    tax_rate.setText("" + data.getName());
+                                    tax_rate.setText("" + data.getTaxRate());
                                     out_status.setText(new MyUtils().getInvoice_status(data.getOutStatus()));
                                     text_location.setText("" + data.getAddress());
                                     text_phone.setText("" + data.getPhone());
