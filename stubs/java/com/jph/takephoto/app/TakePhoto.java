@@ -9,6 +9,9 @@ import com.jph.takephoto.model.TResult;
 public interface TakePhoto {
     void onPickFromGallery();
 
+    /** Gallery pick of up to limit images (this stand-in hands back the first). */
+    void onPickMultiple(int limit);
+
     void onPickFromCapture(Uri outPutUri);
 
     void onActivityResult(int requestCode, int resultCode, Intent data);

@@ -34,6 +34,12 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
+    public void onPickMultiple(int limit) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, limit > 1);
+        activity.startActivityForResult(intent, PICK_FROM_GALLERY);
+    }
+
+    @Override
     public void onPickFromCapture(Uri outPutUri) {
         this.outPutUri = outPutUri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);

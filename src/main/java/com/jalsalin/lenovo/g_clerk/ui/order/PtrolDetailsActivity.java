@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.activity.base.BaseActivity;
 import com.jalsalin.lenovo.g_manager.adapter.Find_tab_Adapter;
+import com.jalsalin.lenovo.g_manager.order.patrol_list.detail.PropertyFragment_;
 import com.jalsalin.lenovo.utils.SharePreferencesUtils;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class PtrolDetailsActivity extends BaseActivity {
         fragmentList.add(new PtrolInformationFragment());
         fragmentList.add(new PtrolDInformationFragment());
           fragmentList.add(storeInfoFrag);
-        fragmentList.add(new PropertyFragment());
+        fragmentList.add(new PropertyFragment_());
         List<String> titleList = new ArrayList<>();
         titleList.add("任务信息");
         titleList.add("任务详情");
