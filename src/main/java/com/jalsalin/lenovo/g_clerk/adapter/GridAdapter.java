@@ -51,6 +51,7 @@ public class GridAdapter extends BaseAdapter {
         ImageView imgDelete = (ImageView) convertView.findViewById(R.id.img_delete);
         String url = listUrls.get(position);
         if (url.equals("000000")) {
+            Glide.clear(image);
             image.setImageResource(R.drawable.tianjia);
             imgDelete.setVisibility(View.GONE);
         } else {

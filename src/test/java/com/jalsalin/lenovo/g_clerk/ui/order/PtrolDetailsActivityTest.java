@@ -178,6 +178,7 @@ public class PtrolDetailsActivityTest {
         assertNull(remark.getKeyListener());
         assertEquals(View.GONE, seen.findViewById(R.id.text_submit).getVisibility());
         ListView seenItems = (ListView) seen.findViewById(R.id.list_ptrol);
+        shadowOf(clerk).clearNextStartedActivities();
         seenItems.performItemClick(row(seenItems, 0), 0, 0);
         assertNull(shadowOf(clerk).getNextStartedActivity());
         View detail = tab(clerk, 1, PtrolDInformationFragment.class).getView();
