@@ -566,7 +566,6 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
         if (parentView.getChildCount() == 5) {  // 父控件只有原有的5个子控件时才添加空布局,避免重复添加
             parentView.addView(empty_gldz);
             list_order.setEmptyView(empty_gldz);
-            list_xj.setEmptyView(empty_gldz);
 
             clerkListAdapter.notifyDataSetChanged();
         }
