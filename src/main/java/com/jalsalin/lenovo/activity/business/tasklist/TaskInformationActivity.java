@@ -1,9 +1,73 @@
 package com.jalsalin.lenovo.activity.business.tasklist;
 
-import android.support.v7.app.AppCompatActivity;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.activity.base.BaseActivity;
+import com.jalsalin.lenovo.g_clerk.model.Project_Data;
+import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
+import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
+import com.jalsalin.lenovo.utils.Utilities;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
 
 /**
- * 项目信息（店员的 issue 填写）
+ * 项目信息：工单所属的项目（合同），从列表行的图标进入；workorder_code 为合同编号，avator_img 为行的图片
  */
-public class TaskInformationActivity extends AppCompatActivity {
+public class TaskInformationActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutIds() {
+        return R.layout.activity_task_information;
+    }
+
+    @Override
+    protected void afterCreate(Bundle savedInstanceState) {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar.setTitle("项目信息");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        String img = getIntent().getStringExtra("avator_img");
+        if (img != null && !img.equals("")) {
+            Glide.with(this).load(img).into((ImageView) findViewById(R.id.img_project));
+        }
+        initData(getIntent().getStringExtra("workorder_code"));
+    }
+
+    private void initData(String contractCode) {
+        OkHttpUtils
+                .post()
+                .url("http://api.example:8088/soms/api/getContractInfo")
+                .addParams("code", "" + contractCode)
+                .build()
+                .execute(new GenericsCallback<Project_Data>(new JsonGenericsSerializator()) {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        Utilities.showToast("服务器异常", TaskInformationActivity.this);
+                    }
+
+                    @Override
+                    public void onResponse(Project_Data response, int id) {
+                        if (response.getStatus().equals("0")) {
+                            Project_Data.DataBean data = response.getData();
+                            ((TextView) findViewById(R.id.text_project)).setText("合同编号：" + data.getCode()
+                                    + "\n项目名称：" + data.getName()
+                                    + "\n甲方：" + data.getCompany()
+                                    + "\n门店数：" + data.getBranchCount());
+                        }
+                    }
+                });
+    }
 }

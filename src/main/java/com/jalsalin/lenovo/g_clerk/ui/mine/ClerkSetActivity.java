@@ -111,6 +111,7 @@ public class ClerkSetActivity extends BaseActivity {
                     Glide.with(ClerkSetActivity.this).load(data.getUrl()).into(img_title);
                     text_name.setText("" + data.getName());
                     String sex = data.getSex();
+                    if (data.getSex() != null) ClerkSetActivity.this.sex = data.getSex();
                     if ("1".equals(data.getSex())) {
                         sex = "男";
                     }
@@ -167,6 +168,8 @@ public class ClerkSetActivity extends BaseActivity {
                     @Override
                     public void id(int id) {
                         territoryId = String.valueOf(id);
+                        result = territoryId;
+                        flag = "city";
                         POST_SUBNIT();
                     }
                 });
@@ -490,7 +493,7 @@ public class ClerkSetActivity extends BaseActivity {
      */
     private void POST_SUBNIT() {
         final String uid = (String) SharePreferencesUtils.get(this, "uid", "");
-        if (edit_issueResume != null) {
+        if (edit_issueResume != null && !flag.equals("city")) {
             result = edit_issueResume.getText().toString().trim();
         }
         if ("".equals(result)) {

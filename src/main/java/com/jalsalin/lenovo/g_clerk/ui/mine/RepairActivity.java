@@ -133,7 +133,7 @@ public class RepairActivity extends MyTakePhotoActivity {
                 if (TextUtils.isEmpty(issueDetailed) || issueDetailed.equals("")) {
                     ToastUtils.showToast(RepairActivity.this, "请输入问题详述");
                 } else {
-                    String edit_phone = text_phone.getText().toString().trim();
+                    String edit_phone = this.edit_phone.getText().toString().trim();
                     if (TextUtils.isEmpty(edit_phone) || edit_phone.equals("")) {
                         ToastUtils.showToast(RepairActivity.this, "电话号码不能为空");
                     } else {
