@@ -202,7 +202,7 @@ public class EngineerApi {
         Store.add("workorder_steps", s);
     }
 
-    private static String issueType(JsonObject w) {
+    static String issueType(JsonObject w) {
         return text(Store.find("issue_types", "id", text(w, "issueType")), "value");
     }
 

@@ -61,6 +61,7 @@ public class StubServer {
         InvoiceApi.register(s);
         PatrolApi.register(s);
         EngineerApi.register(s);
+        ManagerOrderApi.register(s);
     }
 
     public static void main(String[] args) {
