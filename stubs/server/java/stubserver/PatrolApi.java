@@ -220,7 +220,7 @@ public class PatrolApi {
         return Store.find("inspectPlans", "id", str(task, "planId"));
     }
 
-    private static String engineerName(JsonObject task) {
+    static String engineerName(JsonObject task) {
         return str(Store.find("users", "id", str(task, "inspectEngineerId")), "name");
     }
 
@@ -262,7 +262,7 @@ public class PatrolApi {
         if (answered == items && "4".equals(str(task, "inspectStatus"))) task.addProperty("inspectStatus", "5");
     }
 
-    private static String day(long ms) {
+    static String day(long ms) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
     }
 }

@@ -60,6 +60,7 @@ public class StubServer {
         ProfileApi.register(s);
         InvoiceApi.register(s);
         PatrolApi.register(s);
+        PatrolReportApi.register(s);
     }
 
     public static void main(String[] args) {
