@@ -61,6 +61,7 @@ public class StubServer {
         InvoiceApi.register(s);
         PatrolApi.register(s);
         PatrolReportApi.register(s);
+        EngineerApi.register(s);
     }
 
     public static void main(String[] args) {
