@@ -60,6 +60,7 @@ public class StubServer {
         ProfileApi.register(s);
         InvoiceApi.register(s);
         PatrolApi.register(s);
+        PatrolReportApi.register(s);
         EngineerApi.register(s);
         ManagerOrderApi.register(s);
     }
