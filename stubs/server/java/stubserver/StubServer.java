@@ -60,8 +60,10 @@ public class StubServer {
         ProfileApi.register(s);
         InvoiceApi.register(s);
         PatrolApi.register(s);
+        PatrolReportApi.register(s);
         EngineerApi.register(s);
         ClerkApi.register(s);
+        ManagerOrderApi.register(s);
     }
 
     public static void main(String[] args) {
