@@ -21,9 +21,15 @@ public class ProfileApi {
         if (u == null) return fail("1", "用户不存在");
         JsonObject city = Store.find("cities", "id", str(u, "cityId"));
         String mobile = str(u, "mobile");
-        return ok(map("url", str(u, "url"), "name", str(u, "name"), "sex", str(u, "sex"),
-                "mobile", mobile == null ? str(u, "phone") : mobile, "qq", str(u, "qq"), "wechat", str(u, "wechat"),
-                "email", str(u, "email"), "cityName", city == null ? null : str(city, "name"), "address", str(u, "address")));
+        return ok(map("url", text(u, "url"), "name", text(u, "name"), "sex", text(u, "sex"),
+                "mobile", mobile == null ? str(u, "phone") : mobile, "qq", text(u, "qq"), "wechat", text(u, "wechat"),
+                "email", text(u, "email"), "cityName", city == null ? "" : str(city, "name"), "address", text(u, "address")));
+    }
+
+    /** A field not set yet reads as empty. */
+    private static String text(JsonObject u, String field) {
+        String v = str(u, field);
+        return v == null ? "" : v;
     }
 
     /** The app sends every field; an empty one is left as it is. territoryId is the city. */
