@@ -59,6 +59,7 @@ public class StubServer {
         AccountApi.register(s);
         ProfileApi.register(s);
         InvoiceApi.register(s);
+        ManagerApi.register(s);
     }
 
     public static void main(String[] args) {

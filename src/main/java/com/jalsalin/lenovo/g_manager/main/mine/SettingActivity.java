@@ -112,6 +112,7 @@ public class SettingActivity extends BaseActivity_ {
                             text_name.setText(""+data.getName());
 
                             String sex  = data.getSex();
+                            if (data.getSex() != null) SettingActivity.this.sex = data.getSex();
                             if ("1".equals(data.getSex())){
                                 sex = "男";
                             } if ("0".equals(data.getSex())){
@@ -181,6 +182,8 @@ public class SettingActivity extends BaseActivity_ {
                     @Override
                     public void id(int id) {
                         territoryId = String.valueOf(id);
+                        result = territoryId;
+                        flag = "city";
                         POST_SUBNIT();
                     }
                 });
@@ -514,7 +517,7 @@ public class SettingActivity extends BaseActivity_ {
 
     private void POST_SUBNIT() {
         String uid = (String)SharePreferencesUtils.get(this,"uid","");
-        if (edit_issueResume!=null){
+        if (edit_issueResume!=null && !flag.equals("city")){
             result = edit_issueResume.getText().toString().trim();
         }
 
