@@ -59,6 +59,10 @@ public class StubServer {
         AccountApi.register(s);
         ProfileApi.register(s);
         InvoiceApi.register(s);
+        PatrolApi.register(s);
+        PatrolReportApi.register(s);
+        EngineerApi.register(s);
+        ManagerOrderApi.register(s);
         ManagerApi.register(s);
     }
 
