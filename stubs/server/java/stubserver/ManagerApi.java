@@ -49,18 +49,15 @@ public class ManagerApi {
     }
 
     /**
-     * Counts of the contract: its stores, their cities and provinces; its work orders (of its stores):
-     * all, closed (status 4 to 7) on site (a visit was booked) or remotely, completed (status 7).
+     * Counts of the contract: its stores, their cities and provinces; its work orders (EngineerApi's
+     * workorders, none while that table is absent): all, closed (status 4 to 7) on site (a visit was
+     * booked) or remotely, completed (status 7). Patrol tasks have no counter here.
      */
     static Object dashboard(StubServer.Req r) {
         List<JsonObject> branches = Store.where("branches", "contractCode", r.param("code"));
-        List<String> codes = new ArrayList<>();
-        for (JsonObject b : branches) codes.add(str(b, "code"));
-        int request = 0, remote = 0, come = 0, complete = 0;
-        for (JsonElement e : Store.table("workorders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (!codes.contains(str(o, "branchCode"))) continue;
-            request++;
+        List<JsonObject> orders = Store.where("workorders", "contractCode", r.param("code"));
+        int remote = 0, come = 0, complete = 0;
+        for (JsonObject o : orders) {
             String status = str(o, "status");
             if (CLOSED.contains(status)) {
                 if (o.has("appointmentDatetime")) come++;
@@ -69,9 +66,9 @@ public class ManagerApi {
             if ("7".equals(status)) complete++;
         }
         return ok(map("count_branch", branches.size(), "count_city", cityRows(branches, "").size(),
-                "count_province", provinceRows(branches).size(), "count_request", request,
-                "count_remote", remote, "percent_complete_remote", percent(remote, request),
-                "count_come", come, "count_complete", complete, "percent_complete_come", percent(come, request)));
+                "count_province", provinceRows(branches).size(), "count_request", orders.size(),
+                "count_remote", remote, "percent_complete_remote", percent(remote, orders.size()),
+                "count_come", come, "count_complete", complete, "percent_complete_come", percent(come, orders.size())));
     }
 
     /** "0" when there is nothing to count, else one decimal: "50.0", "33.3". */

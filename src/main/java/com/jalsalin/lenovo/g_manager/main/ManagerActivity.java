@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.g_manager.main.mine.SettingActivity;
+import com.jalsalin.lenovo.g_manager.order.WorkOrderFragment;
 
 /**
- * 管理者首页：底部按钮切换各页（显示一页、隐藏其余），“我的”进入设置
+ * 管理者首页：底部按钮切换首页（工单）与知识（显示一页、隐藏另一页），“我的”进入设置
  */
 public class ManagerActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private final Fragment[] fragments = {new KnowledgeFragemnt()};
+    private final Fragment[] fragments = {new WorkOrderFragment(), new KnowledgeFragemnt()};
     private TextView[] tabs;
     private int current;
 
@@ -24,7 +25,7 @@ public class ManagerActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manager);
-        tabs = new TextView[]{(TextView) findViewById(R.id.tab_knowledge)};
+        tabs = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_knowledge)};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             transaction.add(R.id.fl_manager, fragments[i]);

@@ -35,7 +35,7 @@ public class KnowledgeFragemntTest {
 
     @Test
     public void generalAndContractKnowledgeByCategoryThenSubject() {
-        ManagerActivity home = openKnowledge("3", "6", "HT001");
+        ManagerActivity home = openKnowledge("3", "6");
         ListView left = home.findViewById(R.id.listview_left);
         ListView right = home.findViewById(R.id.listview_right);
         waitRows(left, "电脑故障", "网络故障");
@@ -58,21 +58,27 @@ public class KnowledgeFragemntTest {
     }
 
     @Test
-    public void aContractWithoutKnowledgeShowsTheEmptyText() {
-        ManagerActivity home = openKnowledge("4", "7", "HT002");
+    public void theContractsTabFollowsTheContractChosenOnTheDashboard() {
+        ManagerActivity home = openKnowledge("3", "6");
         home.findViewById(R.id.text_which).performClick();
+        waitRows(home.findViewById(R.id.listview_left1), "门店设备");
+        assertEquals(View.GONE, home.findViewById(R.id.text_empty1).getVisibility());
+
+        home.findViewById(R.id.tab_home).performClick();
+        home.findViewById(R.id.text_table_right).performClick();
+        ((ListView) home.findViewById(R.id.list_table_right)).performItemClick(null, 1, 1); // 联想门店巡检项目, no knowledge
+        home.findViewById(R.id.tab_knowledge).performClick();
         View empty = home.findViewById(R.id.text_empty1);
         Backend.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.listview_left1).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.listview_right1).getVisibility());
     }
 
-    /** The manager's home as the log-in leaves it (with the contract the dashboard chose), on the knowledge tab. */
-    private static ManagerActivity openKnowledge(String uid, String type, String contractCode) {
+    /** The manager's home as the log-in leaves it, on the knowledge tab once the dashboard has chosen a contract. */
+    private static ManagerActivity openKnowledge(String uid, String type) {
         SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "uid", uid);
         SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "type", type);
-        SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "contractCode", contractCode);
         ManagerActivity home = Robolectric.buildActivity(ManagerActivity.class).setup().get();
+        Backend.waitUntil(() -> !"".equals(SharePreferencesUtils.get(home, "contractCode", "")));
         home.findViewById(R.id.tab_knowledge).performClick();
         return home;
     }
