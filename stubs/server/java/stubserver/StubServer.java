@@ -62,6 +62,7 @@ public class StubServer {
         PatrolApi.register(s);
         PatrolReportApi.register(s);
         EngineerApi.register(s);
+        ClerkApi.register(s);
         ManagerOrderApi.register(s);
         ManagerApi.register(s);
     }

@@ -2,6 +2,7 @@ package com.jalsalin.lenovo.g_manager.main;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,13 +74,22 @@ public class KnowledgeFragemntTest {
         assertEquals(View.GONE, home.findViewById(R.id.listview_left1).getVisibility());
     }
 
-    /** The manager's home as the log-in leaves it, on the knowledge tab once the dashboard has chosen a contract. */
+    /**
+     * The manager's home as the log-in leaves it, on the knowledge tab: once the dashboard has chosen a
+     * contract and the first loads (made before that) have answered, the tab is shown and has reloaded.
+     */
     private static ManagerActivity openKnowledge(String uid, String type) {
         SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "uid", uid);
         SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "type", type);
         ManagerActivity home = Robolectric.buildActivity(ManagerActivity.class).setup().get();
-        Backend.waitUntil(() -> !"".equals(SharePreferencesUtils.get(home, "contractCode", "")));
+        ListView general = home.findViewById(R.id.listview_left);
+        ListView contract = home.findViewById(R.id.listview_left1);
+        View empty = home.findViewById(R.id.text_empty1);
+        Backend.waitUntil(() -> !"".equals(SharePreferencesUtils.get(home, "contractCode", ""))
+                && general.getOnItemClickListener() != null && empty.getVisibility() == View.VISIBLE);
+        AdapterView.OnItemClickListener first = general.getOnItemClickListener();
         home.findViewById(R.id.tab_knowledge).performClick();
+        Backend.waitUntil(() -> general.getOnItemClickListener() != first && contract.getOnItemClickListener() != null);
         return home;
     }
 
