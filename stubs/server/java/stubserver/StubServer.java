@@ -64,6 +64,7 @@ public class StubServer {
         EngineerApi.register(s);
         ClerkApi.register(s);
         ManagerOrderApi.register(s);
+        ManagerApi.register(s);
     }
 
     public static void main(String[] args) {
