@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the store clerk's side (the branch's work orders, repair requests, feedback, a project's information).
+// Part of the backend stand-in (stubs/server): the store clerk's side (the branch's work orders, repair requests, feedback).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -29,7 +29,6 @@ public class ClerkApi {
         s.post("/soms/api/getRepairParm", ClerkApi::repairParm);
         s.post("/soms/api/storeKeeperRepair", ClerkApi::repair);
         s.post("/soms/api/jw/insertSelective", ClerkApi::feedback);
-        s.post("/soms/api/getContractInfo", ClerkApi::contractInfo);
     }
 
     /** The orders of the clerk's branch, newest first, in the engineer's list shape; status -1 is all. */
@@ -114,14 +113,6 @@ public class ClerkApi {
         f.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         Store.add("feedback", f);
         return ok(null);
-    }
-
-    /** A contract (the project behind an order) with the number of its branches. */
-    static Object contractInfo(StubServer.Req r) {
-        JsonObject c = Store.find("contracts", "code", r.param("code"));
-        if (c == null) return fail("1", "项目不存在");
-        return ok(map("code", text(c, "code"), "name", text(c, "name"), "company", text(c, "company"),
-                "branchCount", Store.where("branches", "contractCode", text(c, "code")).size()));
     }
 
     private static JsonObject branchOf(JsonObject user) {

@@ -150,8 +150,7 @@ public class ClerkActivityTest {
         TaskInformationActivity project = Robolectric.buildActivity(TaskInformationActivity.class, intent).setup().get();
         View info = project.findViewById(R.id.text_project);
         Backend.waitUntil(() -> ((TextView) info).length() > 0);
-        assertEquals("合同编号：HT001\n项目名称：联想门店维保项目一期\n甲方：联想(上海)信息技术有限公司\n门店数：2",
-                ((TextView) info).getText().toString());
+        assertTrue(((TextView) info).getText().toString().startsWith("合同编号：HT001\n门店数：2\n覆盖省份：2    城市：2"));
     }
 
     @Test

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.activity.base.BaseActivity;
-import com.jalsalin.lenovo.g_clerk.model.Project_Data;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
+import com.jalsalin.lenovo.g_manager.model.Order_Data;
 import com.jalsalin.lenovo.utils.Utilities;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -46,26 +46,27 @@ public class TaskInformationActivity extends BaseActivity {
         initData(getIntent().getStringExtra("workorder_code"));
     }
 
-    private void initData(String contractCode) {
+    /** 项目的概况，与管理端首页同一个接口 */
+    private void initData(final String contractCode) {
         OkHttpUtils
                 .post()
-                .url("http://api.example:8088/soms/api/getContractInfo")
+                .url("http://api.example:8088/soms/api/getContractDashboard")
                 .addParams("code", "" + contractCode)
                 .build()
-                .execute(new GenericsCallback<Project_Data>(new JsonGenericsSerializator()) {
+                .execute(new GenericsCallback<Order_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Utilities.showToast("服务器异常", TaskInformationActivity.this);
                     }
 
                     @Override
-                    public void onResponse(Project_Data response, int id) {
+                    public void onResponse(Order_Data response, int id) {
                         if (response.getStatus().equals("0")) {
-                            Project_Data.DataBean data = response.getData();
-                            ((TextView) findViewById(R.id.text_project)).setText("合同编号：" + data.getCode()
-                                    + "\n项目名称：" + data.getName()
-                                    + "\n甲方：" + data.getCompany()
-                                    + "\n门店数：" + data.getBranchCount());
+                            Order_Data.DataBean data = response.getData();
+                            ((TextView) findViewById(R.id.text_project)).setText("合同编号：" + contractCode
+                                    + "\n门店数：" + data.getCount_branch()
+                                    + "\n覆盖省份：" + data.getCount_province() + "    城市：" + data.getCount_city()
+                                    + "\n报修：" + data.getCount_request() + "    已完成：" + data.getCount_complete());
                         }
                     }
                 });
