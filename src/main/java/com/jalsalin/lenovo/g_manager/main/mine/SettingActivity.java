@@ -234,6 +234,7 @@ public class SettingActivity extends BaseActivity_ {
         }
 
         // 设置背景颜色变暗
+        edit_issueResume = (EditText) popupWindow.getContentView().findViewById(R.id.edit_issueResume);
         darkenBackground(0.3f);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -286,6 +287,7 @@ public class SettingActivity extends BaseActivity_ {
         }
 
         // 设置背景颜色变暗
+        edit_issueResume = (EditText) popupWindow_phone.getContentView().findViewById(R.id.edit_issueResume);
         darkenBackground(0.3f);
         popupWindow_phone.setFocusable(true);
         popupWindow_phone.setOutsideTouchable(true);
@@ -337,6 +339,7 @@ public class SettingActivity extends BaseActivity_ {
         }
 
         // 设置背景颜色变暗
+        edit_issueResume = (EditText) popupWindow_QQ.getContentView().findViewById(R.id.edit_issueResume);
         darkenBackground(0.3f);
         popupWindow_QQ.setFocusable(true);
         popupWindow_QQ.setOutsideTouchable(true);
@@ -390,6 +393,7 @@ public class SettingActivity extends BaseActivity_ {
         }
 
         // 设置背景颜色变暗
+        edit_issueResume = (EditText) popupWindow_E.getContentView().findViewById(R.id.edit_issueResume);
         darkenBackground(0.3f);
         popupWindow_E.setFocusable(true);
         popupWindow_E.setOutsideTouchable(true);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -43,12 +42,11 @@ public class SettingActivityTest {
         assertEquals("13800000006", text(setting, R.id.text_moble));
         assertEquals("上海市", text(setting, R.id.text_city));
 
-        setting.findViewById(R.id.text_name).performClick();
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) pop.findViewById(R.id.edit_issueResume)).setText("王丽");
-        pop.findViewById(R.id.text_qd).performClick();
-        Backend.waitUntil(() -> text(setting, R.id.text_name).equals("王丽"));
+        edit(setting, R.id.text_name, "王敏");
+        edit(setting, R.id.text_qq, "10086");
+        edit(setting, R.id.text_name, "王丽"); // a pop-up shown again still reads its own box
         assertEquals("女", text(setting, R.id.text_sex));
+        assertEquals("10086", text(setting, R.id.text_qq));
 
         setting.findViewById(R.id.text_city).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -56,6 +54,15 @@ public class SettingActivityTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.waitUntil(() -> text(setting, R.id.text_city).equals("南京市"));
         assertEquals("王丽", text(setting, R.id.text_name));
+    }
+
+    /** Edits one field through its pop-up and waits for the saved value to be shown. */
+    private static void edit(SettingActivity setting, int field, String value) {
+        setting.findViewById(field).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.edit_issueResume)).setText(value);
+        pop.findViewById(R.id.text_qd).performClick();
+        Backend.waitUntil(() -> text(setting, field).equals(value));
     }
 
     /** The home as the log-in leaves a manager, then 我的. */
