@@ -10,21 +10,14 @@ import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.activity.MainActivity;
 import com.jalsalin.lenovo.activity.base.BaseActivity;
 import com.jalsalin.lenovo.activity.g_.ProtocolActivity;
-import com.jalsalin.lenovo.config.SystemConfig;
-import com.jalsalin.lenovo.entity.RequestExceptBean;
 import com.jalsalin.lenovo.entity.Requester;
-import com.jalsalin.lenovo.entity.ResponseExceptBean;
 import com.jalsalin.lenovo.entity.common.Common;
 import com.jalsalin.lenovo.g_clerk.ClerkActivity;
 import com.jalsalin.lenovo.g_manager.main.ManagerActivity;
 import com.jalsalin.lenovo.http.webservice.UIHandler;
 import com.jalsalin.lenovo.utils.SharePreferencesUtils;
 import com.jalsalin.lenovo.utils.Utilities;
-import com.squareup.okhttp.Callback;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
 
-import java.io.IOException;
 
 /**
  * 登录：手机号、密码；成功后保存 uid、type，进入该角色的首页
@@ -106,27 +99,6 @@ public class LoginActivity extends BaseActivity {
         requester.cmd = 1;
         requester.body.put("phone", phone);
         requester.body.put("password", password);
-        Request request = httpEngine.createRequest(SystemConfig.IP, gson.toJson(requester));
-        httpEngine.createRequestCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Request request, IOException e) {
-                RequestExceptBean bean = new RequestExceptBean();
-                bean.st = 0;
-                bean.msg = "网络异常";
-                uiHandler.obtainMessage(1, gson.toJson(bean)).sendToTarget();
-            }
-
-            @Override
-            public void onResponse(Response response) throws IOException {
-                if (response.isSuccessful()) {
-                    uiHandler.obtainMessage(3, response.body().string()).sendToTarget();
-                } else {
-                    ResponseExceptBean bean = new ResponseExceptBean();
-                    bean.st = response.code();
-                    bean.msg = response.message();
-                    uiHandler.obtainMessage(2, gson.toJson(bean)).sendToTarget();
-                }
-            }
-        });
+        httpEngine.send(requester, uiHandler);
     }
 }

@@ -12,10 +12,7 @@ import android.widget.TextView;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.activity.base.BaseActivity;
 import com.jalsalin.lenovo.activity.g_.ElectronicActivity;
-import com.jalsalin.lenovo.config.SystemConfig;
-import com.jalsalin.lenovo.entity.RequestExceptBean;
 import com.jalsalin.lenovo.entity.Requester;
-import com.jalsalin.lenovo.entity.ResponseExceptBean;
 import com.jalsalin.lenovo.entity.common.Common;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
@@ -23,12 +20,8 @@ import com.jalsalin.lenovo.g_manager.model.RoutingDetails_Data;
 import com.jalsalin.lenovo.http.webservice.UIHandler;
 import com.jalsalin.lenovo.utils.SharePreferencesUtils;
 import com.jalsalin.lenovo.utils.Utilities;
-import com.squareup.okhttp.Callback;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.IOException;
 
 import okhttp3.Call;
 
@@ -153,27 +146,6 @@ public class TaskDetailActivity extends BaseActivity {
         requester.body.put("taskType", "3"); // 解决
         requester.body.put("workorder_code", workorderCode);
         requester.body.put("solution", solution);
-        Request request = httpEngine.createRequest(SystemConfig.IP, gson.toJson(requester));
-        httpEngine.createRequestCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Request request, IOException e) {
-                RequestExceptBean bean = new RequestExceptBean();
-                bean.st = 0;
-                bean.msg = "网络异常";
-                uiHandler.obtainMessage(1, gson.toJson(bean)).sendToTarget();
-            }
-
-            @Override
-            public void onResponse(Response response) throws IOException {
-                if (response.isSuccessful()) {
-                    uiHandler.obtainMessage(3, response.body().string()).sendToTarget();
-                } else {
-                    ResponseExceptBean bean = new ResponseExceptBean();
-                    bean.st = response.code();
-                    bean.msg = response.message();
-                    uiHandler.obtainMessage(2, gson.toJson(bean)).sendToTarget();
-                }
-            }
-        });
+        httpEngine.send(requester, uiHandler);
     }
 }
