@@ -116,15 +116,16 @@ public class EngineerApi {
                 "imgSolve", text(w, "solutionPhotoUrl"), "feedbackScore", score(w)));
     }
 
-    /** The customer's rating (1-5) and signature (an uploaded file's id); an order waiting for its rating moves on to 待结单. */
+    /** The customer's rating (1-5) and signature (an uploaded file's id), for an order waiting for them; it moves on to 待结单. */
     static Object sign(StubServer.Req r) {
         JsonObject w = Store.find("workorders", "code", r.param("workorderId"));
         JsonObject file = Store.find("files", "id", r.param("qiniuId"));
         int score = r.intParam("feedbackScore", 0);
         if (w == null || file == null || score < 1 || score > 5) return fail("1", "工单、评分或签名无效");
+        if (!text(w, "status").equals("5")) return fail("1", "工单不在待评价状态");
         w.addProperty("signUrl", str(file, "url"));
         w.addProperty("feedbackScore", score);
-        if (text(w, "status").equals("5")) w.addProperty("status", "6");
+        w.addProperty("status", "6");
         addStep(w, "评价", "客户评价 " + score + " 星并签名", str(file, "url"));
         return ok(null);
     }

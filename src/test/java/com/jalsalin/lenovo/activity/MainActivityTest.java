@@ -1,6 +1,8 @@
 package com.jalsalin.lenovo.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -150,6 +153,9 @@ public class MainActivityTest {
 
         step(home, "GD0001", "接单", "workorder_receive").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.waitUntil(() -> rowOffers(home, "GD0001", "预约"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        assertFalse(loading.isShowing());
 
         AlertDialog appoint = step(home, "GD0001", "预约", "workorder_appoint");
         ((DatePicker) appoint.findViewById(R.id.date_picker)).updateDate(2026, 11, 20);

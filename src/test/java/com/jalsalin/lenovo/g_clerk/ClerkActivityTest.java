@@ -143,6 +143,9 @@ public class ClerkActivityTest {
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("GD0004", detail.getStringExtra("workorder_code"));
         assertEquals("MD001", detail.getStringExtra("branch_code"));
+        TaskDetailActivity shown = Robolectric.buildActivity(TaskDetailActivity.class, detail).setup().get();
+        Backend.waitUntil(() -> text(shown.getWindow().getDecorView(), R.id.text_info).contains("状态：待解决"));
+        assertEquals(View.GONE, shown.findViewById(R.id.ll_feedback).getVisibility());
 
         gd4.findViewById(R.id.iv_task_logo).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();

@@ -490,6 +490,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
 
                     @Override
                     public void onResponse(OrderList_Data response, int id) {
+                        stopProgress();
                         if (response.getStatus().equals("0")) {
                             data = response.getData();
 

@@ -145,7 +145,7 @@ public class VerificationActivity extends BaseActivity{
                 .post()
                 .url("http://www.server.example:8088/soms/api/ji/validatePhone")
                 .addParams("phone",phone)
-                .addParams("sessionId",sessionId+"")
+                .addParams("sessionId",sessionId)
                 .addParams("smsCode",Yzm)
                 .build()
                 .execute(new GenericsCallback<PostSuccess_Data>(new JsonGenericsSerializator()) {

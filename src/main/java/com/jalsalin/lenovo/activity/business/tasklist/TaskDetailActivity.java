@@ -128,8 +128,9 @@ public class TaskDetailActivity extends BaseActivity {
             text.setText(step.getOperateTime() + "  " + step.getOperate() + "\n" + step.getContent());
             ll_steps.addView(text);
         }
-        // 只有待解决的工单在这里反馈解决方案
-        ll_feedback.setVisibility("待解决".equals(data.getStatus()) ? View.VISIBLE : View.GONE);
+        // 只有工程师在待解决的工单这里反馈解决方案
+        boolean engineer = "4".equals(SharePreferencesUtils.get(this, "type", ""));
+        ll_feedback.setVisibility(engineer && "待解决".equals(data.getStatus()) ? View.VISIBLE : View.GONE);
     }
 
     //问题反馈：提交解决方案，工单进入下一步

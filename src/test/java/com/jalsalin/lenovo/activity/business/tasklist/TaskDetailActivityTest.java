@@ -30,6 +30,7 @@ public class TaskDetailActivityTest {
     @Test
     public void anEmptySolutionIsNotSent() {
         SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "uid", "1");
+        SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "type", "4");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
                 .putExtra("workorder_code", "GD0004").putExtra("branch_code", "MD001");
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
