@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stubserver.StubServer.empty;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.legacyFail;
 import static stubserver.StubServer.legacyOk;
@@ -98,9 +99,5 @@ public class AccountApi {
         u.addProperty("name", name);
         u.addProperty("cityId", cityId);
         return u;
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
     }
 }

@@ -11,6 +11,8 @@ import java.util.Date;
 import java.util.List;
 
 import static stubserver.EngineerApi.text;
+import static stubserver.EngineerApi.addStep;
+import static stubserver.StubServer.empty;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
 import static stubserver.StubServer.ok;
@@ -95,8 +97,8 @@ public class ClerkApi {
             w.addProperty("repairPhone", phone(user));
             w.addProperty("photoUrl", file == null ? "" : str(file, "url"));
             Store.add("workorders", w);
-            addStep(w, "报修", resume, text(w, "photoUrl"), now);
-            if (engineer != null) addStep(w, "派单", "派单给 " + text(engineer, "name"), "", now);
+            addStep(w, "报修", resume, text(w, "photoUrl"));
+            if (engineer != null) addStep(w, "派单", "派单给 " + text(engineer, "name"), "");
             return ok(null);
         }
     }
@@ -130,19 +132,5 @@ public class ClerkApi {
             if ("1".equals(str(u, "approved")) && String.valueOf(cityId).equals(str(u, "cityId"))) return u;
         }
         return null;
-    }
-
-    private static void addStep(JsonObject w, String operate, String content, String img, String time) {
-        JsonObject s = new JsonObject();
-        s.addProperty("workorderCode", text(w, "code"));
-        s.addProperty("operate", operate);
-        s.addProperty("content", content);
-        s.addProperty("operateTime", time);
-        s.addProperty("img", img);
-        Store.add("workorder_steps", s);
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }

@@ -193,7 +193,7 @@ public class EngineerApi {
         return legacyOk(null);
     }
 
-    private static void addStep(JsonObject w, String operate, String content, String img) {
+    static void addStep(JsonObject w, String operate, String content, String img) {
         JsonObject s = new JsonObject();
         s.addProperty("workorderCode", text(w, "code"));
         s.addProperty("operate", operate);

@@ -19,7 +19,7 @@ import static stubserver.StubServer.str;
 /**
  * Tables (seed.json): inspectPlans {id, contractCode, title, description, startTime, endTime};
  * planItems {id, planId, title, type (1 single, 2 multiple, 3 text, 4 photo), description, maxInput (3), options [{optionKey, optionValue}] (1, 2)};
- * patrolTasks {id, planId, branchCode, inspectEngineerId, inspectStatus (1 未开始 .. 7 已结算), inspectTime (ms), title, percent (answered items, 0-100), remark};
+ * patrolTasks {id, planId, branchCode, inspectEngineerId, inspectStatus (1 未开始 .. 7 已结算), inspectTime (ms), title, percent (answered items, 0-100), remark, qiniuFileId (a picture URL; absent = "")};
  * patrolAnswers {id, taskId, planItemId, uid, optionKey, optionValue (both comma-joined for 2), optionResult (text, or photo URL), imgId (4), time (ms)};
  * assets {id, branchCode, name, model, serialNumber, quantity}.
  * A task's inspectCode is its id; an item's planTaskId is the planItems id.
@@ -52,7 +52,7 @@ public class PatrolApi {
             JsonObject branch = Store.find("branches", "code", str(t, "branchCode"));
             rows.add(map("id", t.get("id").getAsInt(), "branchCode", str(t, "branchCode"),
                     "contractCode", str(branch, "contractCode"), "inspectEngineerName", engineerName(t),
-                    "inspectStatus", str(t, "inspectStatus"), "name", str(branch, "name"), "qiniuFileId", "",
+                    "inspectStatus", str(t, "inspectStatus"), "name", str(branch, "name"), "qiniuFileId", EngineerApi.text(t, "qiniuFileId"),
                     "time", day(t.get("inspectTime").getAsLong()), "title", str(t, "title")));
         }
         return ok(rows);

@@ -3,6 +3,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import static stubserver.EngineerApi.text;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
 import static stubserver.StubServer.ok;
@@ -24,12 +25,6 @@ public class ProfileApi {
         return ok(map("url", text(u, "url"), "name", text(u, "name"), "sex", text(u, "sex"),
                 "mobile", mobile == null ? str(u, "phone") : mobile, "qq", text(u, "qq"), "wechat", text(u, "wechat"),
                 "email", text(u, "email"), "cityName", city == null ? "" : str(city, "name"), "address", text(u, "address")));
-    }
-
-    /** A field not set yet reads as empty. */
-    private static String text(JsonObject u, String field) {
-        String v = str(u, field);
-        return v == null ? "" : v;
     }
 
     /** The app sends every field; an empty one is left as it is. territoryId is the city. */

@@ -6,10 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -19,8 +17,7 @@ import java.util.List;
 /**
  * Tables are the top-level keys of seed.json, each a JSON array of objects. Writes change the
  * rows in place; modules compute their lists, filters and counts from here.
- * The seed is read from the file stubs/server/seed.json (relative to the working directory),
- * else from the file named by the system property stub.seed, else from the class path (/seed.json).
+ * The seed is read from the file stubs/server/seed.json (relative to the working directory).
  */
 public class Store {
     private static JsonObject data;
@@ -31,22 +28,11 @@ public class Store {
     }
 
     private static JsonObject load() {
-        try (InputStream in = openSeed()) {
-            if (in == null) throw new IllegalStateException("seed.json not found (stubs/server/seed.json, -Dstub.seed, or class path)");
-            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(r).getAsJsonObject();
-            }
+        try (Reader r = new InputStreamReader(new FileInputStream("stubs/server/seed.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed.json", e);
         }
-    }
-
-    private static InputStream openSeed() throws IOException {
-        File f = new File("stubs/server/seed.json");
-        if (f.isFile()) return new FileInputStream(f);
-        String prop = System.getProperty("stub.seed");
-        if (prop != null && new File(prop).isFile()) return new FileInputStream(prop);
-        return Store.class.getResourceAsStream("/seed.json");
     }
 
     /** The table's rows (created empty if absent). */

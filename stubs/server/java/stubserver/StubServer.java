@@ -209,6 +209,11 @@ public class StubServer {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    /** Absent, or blank. */
+    public static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
     // ---- dispatch ------------------------------------------------------------------------
 
     private void serve(HttpExchange ex) throws IOException {
@@ -279,7 +284,6 @@ public class StubServer {
     // ---- request -------------------------------------------------------------------------
 
     public static class Upload {
-        public String filename;
         public byte[] bytes;
     }
 
@@ -361,7 +365,6 @@ public class StubServer {
             System.arraycopy(body, from, content, 0, content.length);
             if (filename != null) {
                 Upload u = new Upload();
-                u.filename = filename;
                 u.bytes = content;
                 files.put(name, u);
             } else {

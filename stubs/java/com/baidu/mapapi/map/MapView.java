@@ -9,11 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MapView extends FrameLayout {
-    private final List<String> titles = new ArrayList<>();
     private final LinearLayout markers;
 
     public MapView(Context context) {
@@ -28,18 +24,12 @@ public class MapView extends FrameLayout {
     }
 
     public void addMarker(LatLng position, String title) {
-        titles.add(title);
         TextView label = new TextView(getContext());
         label.setText(title + " (" + position.latitude + ", " + position.longitude + ")");
         markers.addView(label);
     }
 
     public void clearMarkers() {
-        titles.clear();
         markers.removeAllViews();
-    }
-
-    public List<String> getMarkerTitles() {
-        return new ArrayList<>(titles);
     }
 }

@@ -7,8 +7,6 @@ import android.net.Uri;
 import com.jph.takephoto.model.TResult;
 
 public interface TakePhoto {
-    void onPickFromGallery();
-
     /** Gallery pick of up to limit images (this stand-in hands back the first). */
     void onPickMultiple(int limit);
 

@@ -28,12 +28,6 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
-    public void onPickFromGallery() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        activity.startActivityForResult(intent, PICK_FROM_GALLERY);
-    }
-
-    @Override
     public void onPickMultiple(int limit) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, limit > 1);
         activity.startActivityForResult(intent, PICK_FROM_GALLERY);

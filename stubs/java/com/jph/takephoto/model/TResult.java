@@ -17,8 +17,4 @@ public class TResult {
     public ArrayList<TImage> getImages() {
         return images;
     }
-
-    public TImage getImage() {
-        return images.get(0);
-    }
 }

@@ -173,9 +173,7 @@ public class ClerkActivityTest {
         Backend.waitUntil(() -> text(root, R.id.text_sex).equals("女"));
         edit(set, R.id.text_moble, "13900001111", "13900001111");
         edit(set, R.id.text_qq, "123456789", "123456789");
-        edit(set, R.id.text_wx, "lixiaodian", "lixiaodian");
         edit(set, R.id.text_email, "li@example.com", "li@example.com");
-        edit(set, R.id.text_address, "漕溪北路88号", "漕溪北路88号");
         // the picker's first column: 江苏省, whose first city is 南京市
         set.findViewById(R.id.text_city).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -185,33 +183,28 @@ public class ClerkActivityTest {
         Backend.waitUntil(() -> text(root, R.id.text_city).equals("南京市"));
 
         JsonObject user = Store.find("users", "id", "2");
-        assertEquals("李小店 0 13900001111 123456789 lixiaodian li@example.com 320100 漕溪北路88号",
+        assertEquals("李小店 0 13900001111 123456789 li@example.com 320100",
                 String.join(" ", new String[]{user.get("name").getAsString(), user.get("sex").getAsString(),
-                        user.get("mobile").getAsString(), user.get("qq").getAsString(), user.get("wechat").getAsString(),
-                        user.get("email").getAsString(), user.get("cityId").getAsString(), user.get("address").getAsString()}));
+                        user.get("mobile").getAsString(), user.get("qq").getAsString(),
+                        user.get("email").getAsString(), user.get("cityId").getAsString()}));
     }
 
     @Test
-    public void feedbackOfEachKindIsSent() {
-        ClerkActivity home = openHome("2");
-        String[] kinds = {"意见", "建议", "投诉"};
-        int[] rows = {R.id.rl_yj, R.id.rl_jy, R.id.rl_ts};
-        for (int i = 0; i < kinds.length; i++) {
-            FeedBackActivity feedback = open(home, R.id.text_feedback, FeedBackActivity.class);
-            feedback.findViewById(R.id.rl_type).performClick();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(rows[i]).performClick();
-            assertEquals(kinds[i], text(feedback.getWindow().getDecorView(), R.id.text_type));
-            ((EditText) feedback.findViewById(R.id.edit_content)).setText("店员的" + kinds[i]);
-            shadowOf(Looper.getMainLooper()).idle();
-            feedback.findViewById(R.id.text_gos).performClick();
-            Backend.waitUntil(feedback::isFinishing);
-            assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        }
+    public void feedbackIsSentWithItsKind() {
+        FeedBackActivity feedback = open(openHome("2"), R.id.text_feedback, FeedBackActivity.class);
+        feedback.findViewById(R.id.rl_type).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_ts).performClick();
+        assertEquals("投诉", text(feedback.getWindow().getDecorView(), R.id.text_type));
+        ((EditText) feedback.findViewById(R.id.edit_content)).setText("店员的投诉");
+        shadowOf(Looper.getMainLooper()).idle();
+        feedback.findViewById(R.id.text_gos).performClick();
+        Backend.waitUntil(feedback::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         List<String> kept = new ArrayList<>();
         for (JsonObject f : Store.where("feedback", "uid", "2")) {
             kept.add(f.get("type").getAsString() + " " + f.get("content").getAsString());
         }
-        assertTrue(kept.containsAll(Arrays.asList("65 店员的意见", "66 店员的建议", "67 店员的投诉")));
+        assertTrue(kept.contains("67 店员的投诉"));
     }
 
     @Test

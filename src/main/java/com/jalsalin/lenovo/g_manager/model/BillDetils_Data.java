@@ -1,7 +1,8 @@
 package com.jalsalin.lenovo.g_manager.model;
 
 /**
- * 进项票详情（invoiceType "0"）
+ * 发票详情：进项票（invoiceType "0"）读 invoiceStatus、salesParty、payAmount、payDate，
+ * 出项票（"1"，BillDetils_Data_）读 outStatus、buyParty、outAmount、outDate
  */
 public class BillDetils_Data {
 
@@ -38,6 +39,7 @@ public class BillDetils_Data {
             private String name;
             private String taxRate;
             private String invoiceStatus;
+            private String outStatus;
             private String address;
             private String phone;
             private String accountBank;
@@ -54,6 +56,9 @@ public class BillDetils_Data {
             private String salesParty;
             private String payAmount;
             private String payDate;
+            private String buyParty;
+            private String outAmount;
+            private String outDate;
 
             public String getContractCode() {
                 return contractCode;
@@ -77,6 +82,10 @@ public class BillDetils_Data {
 
             public String getInvoiceStatus() {
                 return invoiceStatus;
+            }
+
+            public String getOutStatus() {
+                return outStatus;
             }
 
             public String getAddress() {
@@ -141,6 +150,18 @@ public class BillDetils_Data {
 
             public String getPayDate() {
                 return payDate;
+            }
+
+            public String getBuyParty() {
+                return buyParty;
+            }
+
+            public String getOutAmount() {
+                return outAmount;
+            }
+
+            public String getOutDate() {
+                return outDate;
             }
         }
     }

@@ -3,6 +3,7 @@ package com.jalsalin.lenovo.g_manager.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,8 +64,11 @@ public class GeographyTest {
     @Test
     public void theStoreMapMarksEachStoreOfTheContract() {
         MapView map = open(MapMeetActivity.class, "HT002").findViewById(R.id.map_view);
-        Backend.waitUntil(() -> !map.getMarkerTitles().isEmpty());
-        assertEquals(Arrays.asList("联想浦东专卖店", "联想观前街店"), map.getMarkerTitles());
+        ViewGroup markers = (ViewGroup) map.getChildAt(0);
+        Backend.waitUntil(() -> markers.getChildCount() > 0);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < markers.getChildCount(); i++) labels.add(((TextView) markers.getChildAt(i)).getText().toString());
+        assertEquals(Arrays.asList("联想浦东专卖店 (31.2304, 121.518)", "联想观前街店 (31.3125, 120.624)"), labels);
     }
 
     /** Opens the screen as the dashboard does, with the chosen contract's code. */

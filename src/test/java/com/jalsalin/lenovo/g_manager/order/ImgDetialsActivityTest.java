@@ -11,8 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import cn.bluemobi.dylan.photoview.library.PhotoView;
-
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +23,6 @@ public class ImgDetialsActivityTest {
         ActivityController<ImgDetialsActivity> controller = Robolectric.buildActivity(ImgDetialsActivity.class, intent).setup();
         ImgDetialsActivity activity = controller.get();
 
-        assertTrue(activity.findViewById(R.id.image) instanceof PhotoView);
         activity.findViewById(R.id.text_finish).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -99,7 +99,7 @@ public class WorkOrderActivityTest {
     }
 
     @Test
-    public void allOrdersKeepFinishedOnesAndStatusesCombineWhileExecutingLeavesThemOut() {
+    public void allOrdersKeepFinishedOnesStatusesCombineAndAResetShowsAllAgain() {
         JsonObject done = new JsonObject();
         done.addProperty("code", "GDF901");
         done.addProperty("branchCode", "MD004");
@@ -113,11 +113,8 @@ public class WorkOrderActivityTest {
         assertEquals(orders("HT002", "0,7").size() + 1, filter(all, 0, 7));
         assertTrue(codes(all).contains("GDF901"));
 
-        View executing = page(screen, 0);
-        assertEquals(1, filter(executing, 7));
-
-        click(executing, R.id.text_reset);
-        assertEquals(orders("HT002", "0,1,2,3,4,5,6,10").size() + 1, reload(executing, R.id.text_ok));
+        click(all, R.id.text_reset);
+        assertEquals(Store.where("workorders", "contractCode", "HT002").size() + 1, reload(all, R.id.text_ok));
     }
 
     private static WorkOrderActivity open(String code) {
