@@ -29,3 +29,9 @@ cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(pwd)/$target/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 PROPS
+# The backend stand-in's TLS key (its HTTPS port), made once; the tests' JVM trusts it (surefire argLine).
+if [ ! -f "$target/stub-tls.p12" ]; then
+  san=$(grep -v '^#' stubs/hosts | tr -s ' ' '\n' | grep -v '^127' | grep . | sed 's/^/dns:/' | paste -sd, -)
+  keytool -genkeypair -keystore "$target/stub-tls.p12" -storetype PKCS12 -storepass stubtls -alias stub \
+    -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub -ext "SAN=$san" -noprompt
+fi

@@ -8,9 +8,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,13 +31,19 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Stands in for the app's backend on port 8088 (every host name in stubs/hosts points here).
+ * Stands in for the app's backend on port 8088, and on 8443 over HTTPS with the key the build
+ * makes in target/stub-tls.p12 (every host name in stubs/hosts points here).
  * Paths are registered by the modules listed in {@link #registerModules}; each module adds
  * a path with one line: {@code s.post("/soms/api/x", r -> ok(...))} or {@code s.cmd(n, (uid, body) -> ...)}.
  */
 public class StubServer {
     public static final int PORT = 8088;
+    public static final int TLS_PORT = 8443;
+    static final String TLS_KEYSTORE = "target/stub-tls.p12";
     public static final String LEGACY_PATH = "/soms/app/service";
     public static final String FILES_PATH = "/soms/files/";
     public static final String PHOTO_HOST = "http://photo-host.example:8088";
@@ -69,7 +79,7 @@ public class StubServer {
 
     public static void main(String[] args) {
         ensureStarted();
-        System.out.println("stub server on :" + PORT);
+        System.out.println("stub server on :" + PORT + " and :" + TLS_PORT + " (HTTPS)");
     }
 
     /** Starts the server once per JVM; if the port is taken, assumes a server is already up. */
@@ -77,25 +87,43 @@ public class StubServer {
         if (instance != null) return;
         StubServer s = new StubServer();
         HttpServer http;
+        HttpsServer https;
         try {
             http = HttpServer.create(new InetSocketAddress(PORT), 0);
+            https = HttpsServer.create(new InetSocketAddress(TLS_PORT), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
         } catch (BindException e) {
             instance = s; // another server answers on the port
             return;
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
         Store.table("users"); // load the seed now, so a bad seed fails here
         s.registerCore();
         registerModules(s);
-        http.createContext("/soms", s::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "stub-server");
-            t.setDaemon(true);
-            return t;
-        }));
-        http.start();
+        for (HttpServer server : new HttpServer[]{http, https}) {
+            server.createContext("/soms", s::serve);
+            server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "stub-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+        }
         instance = s;
+    }
+
+    private static SSLContext tlsContext() throws Exception {
+        char[] password = "stubtls".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(TLS_KEYSTORE)) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        return tls;
     }
 
     // ---- registration ----------------------------------------------------------------
