@@ -132,7 +132,7 @@ public class ElectronicActivity extends BaseActivity {
                                         startActivityForResult(intent, 1);
                                     }
                                 });
-                            } else {
+                            } else if (!isDestroyed()) { // 页面关闭后不再加载图片
                                 if (data.getImgSolve() == null || data.getImgSolve().equals("")) {
                                     img_solution.setVisibility(View.GONE);
                                 } else {

@@ -273,7 +273,7 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
                     if (response.getStatus().equals("0")) {
                         PatrolTask2_Data.DataBean.InspectPlanTaskBean inspectPlanTask = response.getData().getInspectPlanTask();
                         text_des.setText("任务描述：" + inspectPlanTask.getDescription());
-                        if (response.getData().getOptionResult() != null) {
+                        if (response.getData().getOptionResult() != null && !isDestroyed()) {
                             image.setVisibility(View.VISIBLE);
                             Glide.with(PatrolTaskActivity.this).load("" + response.getData().getOptionResult()).into(image);
                             image.setOnClickListener(new View.OnClickListener() {

@@ -163,9 +163,11 @@ public class SetSignActivity extends BaseActivity {
                         public void onResponse(Pic_Data response, int id) {
                             if (response.getStatus().equals("0")) {
                                 imgID = "" + response.getData().getFileId();
-                                Glide.with(SetSignActivity.this)
-                                        .load(response.getData().getFileUrl())
-                                        .into(img2);
+                                if (!isDestroyed()) {
+                                    Glide.with(SetSignActivity.this)
+                                            .load(response.getData().getFileUrl())
+                                            .into(img2);
+                                }
 
                             }else {
                                 ToastUtils.showToast(SetSignActivity.this,"上传签名失败了");

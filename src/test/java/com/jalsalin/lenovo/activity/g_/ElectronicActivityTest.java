@@ -17,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +73,16 @@ public class ElectronicActivityTest {
         Backend.waitUntil(() -> form.img_sin.getVisibility() == View.VISIBLE);
         assertEquals(4f, form.ratingbar.getRating(), 0f);
         assertEquals(View.GONE, form.e_toSign.getVisibility());
+    }
+
+    @Test
+    public void aSignedFormThatAnswersAfterTheScreenIsLeftDoesNotLoadItsImages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectronicActivity.class).putExtra("workorderCode", "GD0006");
+        ActivityController<ElectronicActivity> controller = Robolectric.buildActivity(ElectronicActivity.class, intent);
+        synchronized (Store.class) { // 替身服务器在页面关闭后才应答
+            controller.setup().pause().stop().destroy();
+        }
+        Backend.waitUntil(() -> controller.get().contractName.length() > 0);
     }
 
     @Test
