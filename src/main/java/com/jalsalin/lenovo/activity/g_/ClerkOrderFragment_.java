@@ -594,6 +594,13 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                 }
             } else {
                 switch (msg.what) {
+                    // 网络异常、HTTP 错误
+                    case 1:
+                    case 2:
+                        stopProgress();
+                        Utilities.showToast(bean.getMsg(), getActivity());
+                        break;
+
                     //banner广告
                     case 25:
                         stopProgress();
