@@ -355,7 +355,8 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
                 .build().execute(new GenericsCallback<PostSuccess_Data>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                stopProgress();
+                ToastUtils.showToast(PatrolTaskActivity.this, "服务器异常");
             }
 
             @Override
@@ -398,7 +399,7 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
                 .build().execute(new GenericsCallback<PostSuccess_Data>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast(PatrolTaskActivity.this, "服务器异常");
             }
 
             @Override
