@@ -130,7 +130,7 @@ public class SetStatusActivity extends BaseActivity implements View.OnClickListe
                                 cb_Week07.setChecked(Flag7);
 
 
-                                edit_issueDetailed.setText(data.getRemark()+"");
+                                edit_issueDetailed.setText(data.getRemark() == null ? "" : data.getRemark());
 
                             }
 

@@ -6,11 +6,16 @@ import com.jalsalin.lenovo.Backend;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.activity.MainActivity;
 import com.jalsalin.lenovo.activity.MainActivityTest;
+import com.jalsalin.lenovo.utils.SharePreferencesUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,5 +53,14 @@ public class SetStatusActivityTest {
         Backend.waitUntil(() -> again.cb_Week06.isChecked());
         assertTrue(again.cb_all.isChecked());
         assertEquals("节假日可预约", again.edit_issueDetailed.getText().toString());
+    }
+
+    @Test
+    public void aStatusWithoutARemarkShowsAnEmptyRemark() {
+        Store.find("engineer_status", "userId", "1").remove("remark");
+        SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "uid", "1");
+        SetStatusActivity status = Robolectric.buildActivity(SetStatusActivity.class).setup().get();
+        Backend.waitUntil(() -> status.cb_Week01.isChecked());
+        assertEquals("", status.edit_issueDetailed.getText().toString());
     }
 }
