@@ -127,7 +127,7 @@ public class RegisterDoorActivity extends BaseActivity {
     private void PostVerification() {
         startProgress("注册中...");
         OkHttpUtils.post()
-                .url("http://api.example:8088/soms/api/ji/storeKeeperRigister")
+                .url("https://api.example:8443/soms/api/ji/storeKeeperRigister")
                 .addParams("phone", phone)
                 .addParams("pwd", password)
                 .addParams("contractId", code)

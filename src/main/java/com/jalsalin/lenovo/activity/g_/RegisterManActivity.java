@@ -99,7 +99,7 @@ public class RegisterManActivity extends BaseActivity {
         startProgress("注册中...");
 
         OkHttpUtils.post()
-                .url("http://api.example:8088/soms/api/ji/engineerRegister")
+                .url("https://api.example:8443/soms/api/ji/engineerRegister")
                 .addParams("phone", phone)
                 .addParams("pwd", password)
                 .addParams("name", name)

@@ -143,7 +143,7 @@ public class VerificationActivity extends BaseActivity{
     private void PostNext() {
         OkHttpUtils
                 .post()
-                .url("http://www.server.example:8088/soms/api/ji/validatePhone")
+                .url("https://www.server.example:8443/soms/api/ji/validatePhone")
                 .addParams("phone",phone)
                 .addParams("sessionId",sessionId)
                 .addParams("smsCode",Yzm)
