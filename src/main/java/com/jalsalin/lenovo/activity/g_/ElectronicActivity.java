@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.activity.base.BaseActivity;
 import com.jalsalin.lenovo.activity.g_.model.ElectronicData;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
 import com.jalsalin.lenovo.g_manager.order.ImgDetialsActivity;
@@ -91,7 +92,7 @@ public class ElectronicActivity extends BaseActivity {
                 .execute(new GenericsCallback<ElectronicData>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast(ElectronicActivity.this, "服务器异常");
                     }
 
                     @Override
@@ -147,6 +148,7 @@ public class ElectronicActivity extends BaseActivity {
                                         }
                                     });
                                 }
+                                text_Sign.setVisibility(View.VISIBLE);
                                 img_sin.setVisibility(View.VISIBLE);
                                 Glide.with(ElectronicActivity.this).load(data.getImgSign()).into(img_sin);
                                 img_sin.setOnClickListener(new View.OnClickListener() {

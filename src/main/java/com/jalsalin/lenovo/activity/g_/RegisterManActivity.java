@@ -109,6 +109,7 @@ public class RegisterManActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopProgress();
+                        Utilities.showToast("系统异常",RegisterManActivity.this);
                     }
 
                     @Override

@@ -130,7 +130,7 @@ public class SetSignActivity extends BaseActivity {
                     .execute(new GenericsCallback<PostSuccess_Data>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils.showToast(SetSignActivity.this,"服务器异常");
                         }
 
                         @Override
@@ -156,7 +156,7 @@ public class SetSignActivity extends BaseActivity {
                     .execute(new GenericsCallback<Pic_Data>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils.showToast(SetSignActivity.this,"上传签名失败了");
                         }
 
                         @Override

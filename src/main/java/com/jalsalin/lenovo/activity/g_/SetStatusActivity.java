@@ -162,21 +162,21 @@ public class SetStatusActivity extends BaseActivity implements View.OnClickListe
                     Flagall=false;
                 }
 
-                cb_Week01.setChecked(true);
-                cb_Week02.setChecked(true);
-                cb_Week03.setChecked(true);
-                cb_Week04.setChecked(true);
-                cb_Week05.setChecked(true);
-                cb_Week06.setChecked(true);
-                cb_Week07.setChecked(true);
+                cb_Week01.setChecked(Flagall);
+                cb_Week02.setChecked(Flagall);
+                cb_Week03.setChecked(Flagall);
+                cb_Week04.setChecked(Flagall);
+                cb_Week05.setChecked(Flagall);
+                cb_Week06.setChecked(Flagall);
+                cb_Week07.setChecked(Flagall);
 
-                Flag1=true;
-                Flag2=true;
-                Flag3=true;
-                Flag4=true;
-                Flag5=true;
-                Flag6=true;
-                Flag7=true;
+                Flag1=Flagall;
+                Flag2=Flagall;
+                Flag3=Flagall;
+                Flag4=Flagall;
+                Flag5=Flagall;
+                Flag6=Flagall;
+                Flag7=Flagall;
 
                 break;
             case R.id.cb_Week01:
@@ -294,7 +294,7 @@ public class SetStatusActivity extends BaseActivity implements View.OnClickListe
                 .execute(new GenericsCallback<SetStatusPost_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast(SetStatusActivity.this, "服务器异常");
                     }
 
                     @Override

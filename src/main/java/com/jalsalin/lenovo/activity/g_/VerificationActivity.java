@@ -151,7 +151,7 @@ public class VerificationActivity extends BaseActivity{
                 .execute(new GenericsCallback<PostSuccess_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Utilities.showToast("系统异常",VerificationActivity.this);
                     }
 
                     @Override
