@@ -77,6 +77,7 @@ public class PatrolLisItemAdapter extends BaseAdapter {
         final ItPatrolisDetails_Data.DataBeanX.Object2Bean.DataBean dataBean = data.get(position);
         if (type.equals("1")) {
             vh.text_redio.setText("" + dataBean.getOptionValue());
+            vh.text_redio.setVisibility(View.VISIBLE);
             vh.text_chat.setVisibility(View.GONE);
             vh.text_text.setVisibility(View.GONE);
             vh.image.setVisibility(View.GONE);
@@ -100,6 +101,7 @@ public class PatrolLisItemAdapter extends BaseAdapter {
 
         if (type.equals("2")) {
             vh.text_chat.setText("" + dataBean.getOptionValue());
+            vh.text_chat.setVisibility(View.VISIBLE);
             vh.text_redio.setVisibility(View.GONE);
             vh.text_text.setVisibility(View.GONE);
             vh.image.setVisibility(View.GONE);
@@ -123,6 +125,7 @@ public class PatrolLisItemAdapter extends BaseAdapter {
             // A missing result shows the label with nothing after it, instead of "null".
             if (optionResult == null) optionResult = "";
             vh.text_text.setText("详情：" + optionResult);
+            vh.text_text.setVisibility(View.VISIBLE);
             vh.text_redio.setVisibility(View.GONE);
             vh.text_chat.setVisibility(View.GONE);
             vh.image.setVisibility(View.GONE);
@@ -139,6 +142,7 @@ public class PatrolLisItemAdapter extends BaseAdapter {
             if (dataBean.getOptionResult() == null) {
                 vh.image.setVisibility(View.GONE);
             } else {
+                vh.image.setVisibility(View.VISIBLE);
                 Glide.with(context).load("" + dataBean.getOptionResult()).into(vh.image);
                 vh.image.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -14,6 +14,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalsalin.lenovo.Backend;
 import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_manager.adapter.PatrolLisItemAdapter;
+import com.jalsalin.lenovo.g_manager.model.ItPatrolisDetails_Data;
 import com.jalsalin.lenovo.g_manager.order.patrol_list.detail.PatrolLisDetailsActivity;
 import com.jalsalin.lenovo.utils.SharePreferencesUtils;
 
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -100,6 +104,21 @@ public class PatrolListActivityTest {
         assertEquals("http://photo-host.example:8088/soms/files/door.png", viewer.getStringExtra("imgurl"));
     }
 
+    /** A row bound for a photo answer with no result, then reused for one with a photo, then for a text answer. */
+    @Test
+    public void aReusedAnswerRowShowsTheViewItsAnswerTypeNeeds() {
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        PatrolLisItemAdapter answers = new PatrolLisItemAdapter();
+        answers.setPatrolLis(answers("[{type:'4'},{type:'4',optionResult:'http://photo-host.example:8088/soms/files/door.png'}]"));
+        View row = answers.getView(0, null, parent);
+        answers.getView(1, row, parent);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image).getVisibility());
+
+        answers.setPatrolLis(answers("[{type:'3',optionResult:'门头整洁'}]"));
+        answers.getView(0, row, parent);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.text_text).getVisibility());
+    }
+
     @Test
     public void theExecutingTabOffersAndSearchesOnlyExecutingTasks() {
         View executing = tab(openPlan(), 0);
@@ -148,6 +167,10 @@ public class PatrolListActivityTest {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (time.equals(spinner.getAdapter().getItem(i))) spinner.setSelection(i);
         }
+    }
+
+    private static List<ItPatrolisDetails_Data.DataBeanX.Object2Bean.DataBean> answers(String json) {
+        return Arrays.asList(new Gson().fromJson(json, ItPatrolisDetails_Data.DataBeanX.Object2Bean.DataBean[].class));
     }
 
     private static String text(View root, int id) {
