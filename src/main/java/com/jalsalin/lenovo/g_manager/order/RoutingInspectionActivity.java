@@ -8,6 +8,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.RoutingInspectionAdapter;
 import com.jalsalin.lenovo.g_manager.g_base.BaseActivity_;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
@@ -43,7 +44,7 @@ public class RoutingInspectionActivity extends BaseActivity_ {
         OkHttpUtils.post().url("http://server.example:8088/soms/api/jw/selectAllPlan").addParams("contractCode",code).build().execute(new GenericsCallback<RoutingInspection_Data>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast(RoutingInspectionActivity.this, "系统异常");
             }
 
             @Override

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +23,7 @@ import butterknife.OnClick;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.g_clerk.adapter.MySpinnerStringAdapter;
 import com.jalsalin.lenovo.g_clerk.utils.MyUtils;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.PatrolListAdapter;
 import com.jalsalin.lenovo.g_manager.adapter.TextAdapterDq;
 import com.jalsalin.lenovo.g_manager.adapter.TextAdapterZt;
@@ -203,7 +203,7 @@ public class ExecutingFragment extends Fragment {
                 .execute(new GenericsCallback<PatrolList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast(getActivity(), "系统异常");
                     }
 
                     @Override
@@ -211,11 +211,13 @@ public class ExecutingFragment extends Fragment {
                         String status = response.getStatus();
                         if (status.equals("0")) {
                             List<PatrolList_Data.DataBean> data = response.getData();
-                            // The header is added only on a status "0" response, before
-                            // setAdapter. POST_SCREEN reuses this adapter and does not add it
-                            // again.
+                            // The header is added only on a status "0" response. POST_SCREEN
+                            // reuses this adapter and does not add it again; the rows of a search
+                            // that answered first are kept.
+                            if (lv_property.getAdapter() == null) {
+                                patrolListAdapter.PatrolListAdapter(data);
+                            }
                             lv_property.addHeaderView(header);//添加表头
-                            patrolListAdapter.PatrolListAdapter(data);
                             lv_property.setAdapter(patrolListAdapter);
                         }
                     }
@@ -234,13 +236,16 @@ public class ExecutingFragment extends Fragment {
             case R.id.text_change:
                 id_drawerlayout.openDrawer(rightLayout);
                 break;
-            // Reset clears only the status picks. The text fields and sTime are left as they are,
-            // and CityIDs is read again from edit_cityName on the next search.
+            // Reset clears the status picks, the city and the time. The keyword field is left as
+            // it is.
             case R.id.text_reset:
                 brandID2.clear();
                 brandL2.clear();
                 textAdapterDq.notifyDataSetChanged();
                 textAdapterZt.notifyDataSetChanged();
+                edit_cityName.setText("");
+                Spinner01.setSelection(0);
+                sTime = "";
                 CityIDs = "";
                 ZTIDs = "";
                 break;
@@ -278,7 +283,7 @@ public class ExecutingFragment extends Fragment {
                 .execute(new GenericsCallback<PatrolList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("===", "");
+                        ToastUtils.showToast(getActivity(), "系统异常");
                     }
 
                     @Override

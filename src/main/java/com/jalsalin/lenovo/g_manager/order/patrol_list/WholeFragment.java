@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.g_clerk.adapter.MySpinnerStringAdapter;
 import com.jalsalin.lenovo.g_clerk.utils.MyUtils;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.PatrolListAdapter;
 import com.jalsalin.lenovo.g_manager.adapter.TextAdapterZt;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
@@ -207,16 +208,19 @@ public class WholeFragment extends Fragment {
                 .execute(new GenericsCallback<PatrolList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showToast(getActivity(), "系统异常");
                     }
 
                     @Override
                     public void onResponse(PatrolList_Data response, int id) {
                         if (response.getStatus().equals("0")) {
                             List<PatrolList_Data.DataBean> data = response.getData();
-                            // ListView headers are added before setAdapter, and this order keeps
-                            // the header showing.
+                            // The rows of a search that answered first are kept. setAdapter after
+                            // addHeaderView keeps the header showing.
+                            if (lv_property.getAdapter() == null) {
+                                patrolListAdapter.PatrolListAdapter(data);
+                            }
                             lv_property.addHeaderView(header);
-                            patrolListAdapter.PatrolListAdapter(data);
                             lv_property.setAdapter(patrolListAdapter);
                         }
                     }
@@ -235,11 +239,14 @@ public class WholeFragment extends Fragment {
                 id_drawerlayout.openDrawer(rightLayout);
                 break;
             // Clearing the lists drops the selected codes, so the next text_ok sends an empty
-            // inspectStatus.
+            // inspectStatus. The city and the time are cleared too.
             case R.id.text_reset:
                 brandID2.clear();
                 brandL2.clear();
                 ztAdapter.notifyDataSetChanged();
+                edit_cityName.setText("");
+                Spinner01.setSelection(0);
+                sTime = "";
                 CityIDs = "";
                 ZTIDs = "";
                 break;
@@ -261,8 +268,7 @@ public class WholeFragment extends Fragment {
             sTime = "";
         }
         keyWords = edit_keyWords.getText().toString().trim();
-        // CityIDs comes from the text field on every call, so reset's empty value is overwritten
-        // right away.
+        // CityIDs comes from the text field on every call.
         CityIDs = edit_cityName.getText().toString().trim();
         OkHttpUtils
                 .post()
@@ -277,15 +283,15 @@ public class WholeFragment extends Fragment {
                 .execute(new GenericsCallback<PatrolList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("===", "");
+                        ToastUtils.showToast(getActivity(), "系统异常");
                     }
 
                     @Override
                     public void onResponse(PatrolList_Data response, int id) {
                         if (response.getStatus().equals("0")) {
                             List<PatrolList_Data.DataBean> data = response.getData();
-                            // The new result replaces the list contents. On an error or a non-"0"
-                            // status, the old rows stay.
+                            // The new result replaces the list contents. On a non-"0" status, the
+                            // old rows stay.
                             patrolListAdapter.PatrolListAdapter(data);
                             lv_property.setAdapter(patrolListAdapter);
 

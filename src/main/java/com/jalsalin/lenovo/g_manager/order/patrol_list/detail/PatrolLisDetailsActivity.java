@@ -1,6 +1,5 @@
 package com.jalsalin.lenovo.g_manager.order.patrol_list.detail;
 
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +7,7 @@ import butterknife.BindView;
 
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.g_clerk.utils.MyUtils;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.PatrolLisAdapter;
 import com.jalsalin.lenovo.g_manager.g_base.BaseActivity_;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
@@ -74,7 +74,7 @@ public class PatrolLisDetailsActivity extends BaseActivity_ {
                 .execute(new GenericsCallback<ItPatrolisDetails_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("===","");
+                        ToastUtils.showToast(PatrolLisDetailsActivity.this, "系统异常");
                     }
 
                     @Override
@@ -94,7 +94,6 @@ public class PatrolLisDetailsActivity extends BaseActivity_ {
                             branchName.setText("" + object.getBranchName());
 
                             inspectEngineerName.setText("" + object.getInspectEngineerName());
-                            inspectTime.setText("" + new MyUtils().gettime(object.getInspectTime()));
                             if (object.getInspectTime() != 0)
                                 inspectTime.setText("" + new MyUtils().gettime(object.getInspectTime()));
                             text_status.setText("" + new MyUtils().getInspectStatus(object.getInspectStatus()));

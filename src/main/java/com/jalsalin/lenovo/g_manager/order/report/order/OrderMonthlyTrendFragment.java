@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
 import com.jalsalin.lenovo.g_manager.model.LineChartData;
@@ -68,7 +69,7 @@ public class OrderMonthlyTrendFragment extends Fragment {
             OkHttpUtils.post().url("http://www.app-server.example:8088/soms/api/getWorkorderStatistics").addParams("contractCode",code).build().execute(new GenericsCallback<OrderMothTrend_Data>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ToastUtils.showToast(getActivity(), "系统异常");
                 }
                 @Override
                 public void onResponse(OrderMothTrend_Data response, int id) {

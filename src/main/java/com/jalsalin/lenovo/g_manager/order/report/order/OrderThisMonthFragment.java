@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.OrderImplementAdapter;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
@@ -55,12 +56,12 @@ public class OrderThisMonthFragment extends Fragment {
     private void TableData() {
 
         if (code == null) {
-            code = "DJC160301";
+            code = "";
         }
         OkHttpUtils.post().url("http://www.app-server.example:8088/soms/api/getMonthWorkorderByContract").addParams("contractCode", code).build().execute(new GenericsCallback<OrderImplement_Data>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast(getActivity(), "系统异常");
             }
 
             @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.PatrolImplementAdapter;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
@@ -59,7 +60,7 @@ public class PatrolThisMonthFragment extends Fragment {
         OkHttpUtils.post().url("http://www.app-server.example:8088/soms/api/jw/selectMonthOrderAndUser").addParams("planId", planId_).addParams("contractCode", code1_).build().execute(new GenericsCallback<PatrolDetailsList_Data>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast(getActivity(), "系统异常");
             }
 
             @Override

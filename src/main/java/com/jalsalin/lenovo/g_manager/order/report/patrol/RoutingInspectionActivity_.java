@@ -55,10 +55,9 @@ public class RoutingInspectionActivity_ extends BaseActivity_ {
         // The contract code is the only parameter. The list stays empty until a response arrives.
         OkHttpUtils.post().url("http://www.soms.example:8088/soms/api/jw/selectAllPlan").addParams("contractCode",code).build().execute(new GenericsCallback<RoutingInspection_Data>(new JsonGenericsSerializator()) {
 
-            // Failures are dropped silently, so the list simply stays empty.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast(RoutingInspectionActivity_.this, "系统异常");
             }
 
             @Override
