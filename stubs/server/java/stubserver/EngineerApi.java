@@ -84,7 +84,7 @@ public class EngineerApi {
                 "longitude", b == null ? 0.000001 : b.get("longitude").getAsDouble());
     }
 
-    /** One order with its steps as they happened (each flag 1), signature and rating (RoutingDetails_Data). */
+    /** One order with its steps as they happened (each flag 1), signature (left out until signed) and rating (RoutingDetails_Data). */
     static Object orderDetail(StubServer.Req r) {
         JsonObject w = Store.find("workorders", "code", r.param("workorderCode"));
         if (w == null) return fail("1", "工单不存在");
@@ -99,7 +99,7 @@ public class EngineerApi {
                 "createDatetime", text(w, "createDatetime"), "repairUserName", text(w, "repairUserName"),
                 "repairPersonContactInformation", text(w, "repairPhone"), "issueType", issueType(w),
                 "issueResume", text(w, "issueResume"), "siteEngineerName", text(e, "name"), "engineerPhone", text(e, "phone"),
-                "feedbackScore", score(w), "qmImg", text(w, "signUrl"), "operateList", steps));
+                "feedbackScore", score(w), "qmImg", str(w, "signUrl"), "operateList", steps));
     }
 
     /** The electronic work-order form (ElectronicData). */

@@ -149,7 +149,7 @@ public class OrderDetailsActivity extends BaseActivity_ {
 
                             // The signature block is made visible only for a non-empty image URL.
                             // Otherwise the layout's own visibility is kept.
-                            if (!data.getQmImg().equals("")){
+                            if (qmImg != null && !qmImg.equals("")){
 
                                 ll_sign.setVisibility(View.VISIBLE);
                                 Glide.with(OrderDetailsActivity.this).load(qmImg + "").into(image_sign);

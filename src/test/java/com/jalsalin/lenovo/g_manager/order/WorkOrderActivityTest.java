@@ -99,6 +99,16 @@ public class WorkOrderActivityTest {
     }
 
     @Test
+    public void anOrderNotYetSignedShowsItsDetailsWithoutTheSignature() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("workorderId", "GD0001");
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        ListView timeline = detail.findViewById(R.id.lv_programme);
+        Backend.waitUntil(() -> timeline.getAdapter() != null);
+        assertEquals(Store.where("workorder_steps", "workorderCode", "GD0001").size(), timeline.getAdapter().getCount());
+        assertTrue(detail.findViewById(R.id.ll_sign).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void allOrdersKeepFinishedOnesStatusesCombineAndAResetShowsAllAgain() {
         JsonObject done = new JsonObject();
         done.addProperty("code", "GDF901");
