@@ -171,12 +171,19 @@ public class WorkOrderFragment extends BaseFragment {
                 .execute(new GenericsCallback<ProjectList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         stopProgress();
                         ToastUtils.showToast(getActivity(), "系统异常");
                     }
 
                     @Override
                     public void onResponse(ProjectList_Data response, int id) {
+                        // The home may have been left before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         stopProgress();
                         if (response.getStatus().equals("0")) {
                             if (response.getData().getCode() == null) {
@@ -259,6 +266,9 @@ public class WorkOrderFragment extends BaseFragment {
                 .execute(new GenericsCallback<Order_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ToastUtils.showToast(getActivity(), "系统异常");
                     }
 

@@ -10,10 +10,14 @@ import android.widget.TextView;
 import com.jalsalin.lenovo.Backend;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.activity.business.common.LoginActivity;
+import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
+import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
 import com.jalsalin.lenovo.g_manager.main.ManagerActivity;
+import com.jalsalin.lenovo.g_manager.model.ProjectList_Data;
 import com.jalsalin.lenovo.g_manager.order.report.WorksheetReportActivity;
 import com.jalsalin.lenovo.g_manager.order.report.patrol.RoutingInspectionActivity_;
 import com.jalsalin.lenovo.utils.SharePreferencesUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.Call;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -68,6 +73,26 @@ public class WorkOrderFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theContractsArrivingAfterTheHomeWasLeftAreDropped() {
+        SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "uid", "3");
+        Robolectric.buildActivity(ManagerActivity.class).create().start().resume().pause().stop().destroy();
+        // The same request sent after the home's own; once its answer is in, so is the home's.
+        boolean[] answered = {false};
+        OkHttpUtils.post().url("http://api.example:8088/soms/api/ji/getContractByUser").addParams("userId", "3").build()
+                .execute(new GenericsCallback<ProjectList_Data>(new JsonGenericsSerializator()) {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(ProjectList_Data response, int id) {
+                        answered[0] = true;
+                    }
+                });
+        Backend.waitUntil(() -> answered[0]);
     }
 
     @Test
