@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity_ {
         String uid = (String)SharePreferencesUtils.get(this,"uid","");
         OkHttpUtils
                 .post()
-                .url("http://www.server.example:8088/soms/api/ji/showUserMessage")
+                .url("https://www.server.example:8443/soms/api/ji/showUserMessage")
                 .addParams("id",uid)
                 .build()
                 .execute(new GenericsCallback<Setting_Data>(new JsonGenericsSerializator()) {
@@ -113,6 +113,12 @@ public class SettingActivity extends BaseActivity_ {
 
                             String sex  = data.getSex();
                             if (data.getSex() != null) SettingActivity.this.sex = data.getSex();
+                            if (data.getName() != null) name = data.getName();
+                            if (data.getMobile() != null) mobile = data.getMobile();
+                            if (data.getQq() != null) qq = data.getQq();
+                            if (data.getWechat() != null) wechat = data.getWechat();
+                            if (data.getEmail() != null) email = data.getEmail();
+                            if (data.getAddress() != null) address = data.getAddress();
                             if ("1".equals(data.getSex())){
                                 sex = "男";
                             } if ("0".equals(data.getSex())){
@@ -491,7 +497,7 @@ public class SettingActivity extends BaseActivity_ {
         String uid = (String) SharePreferencesUtils.get(this, "uid", "");
         OkHttpUtils
                 .post()
-                .url("http://www.server.example:8088/soms/api/ji/setUserMessage")
+                .url("https://www.server.example:8443/soms/api/ji/setUserMessage")
                 .addParams("id", uid)
                 .addParams("name", name)
                 .addParams("sex", sex)
@@ -550,7 +556,7 @@ public class SettingActivity extends BaseActivity_ {
             }
 
 
-            if (!Utilities.isMobileNO(mobile) && mobile!="") {
+            if (!Utilities.isMobileNO(mobile) && !"".equals(mobile)) {
 
                 ToastUtils.showToast(this, "请输入正确的手机号");
                 mobile = "";
@@ -564,7 +570,7 @@ public class SettingActivity extends BaseActivity_ {
 
                 OkHttpUtils
                         .post()
-                        .url("http://www.server.example:8088/soms/api/ji/setUserMessage")
+                        .url("https://www.server.example:8443/soms/api/ji/setUserMessage")
                         .addParams("id",uid)
                         .addParams("name",name)
                         .addParams("sex",sex)
