@@ -85,7 +85,7 @@ public class BillDetailsActivity_ extends BaseActivity_ {
         final String type = intent.getStringExtra("type");
         OkHttpUtils
                 .post()
-                .url("http://www.invoices.example:8088/soms/api/getInvoiceDetail")
+                .url("https://www.invoices.example:8443/soms/api/getInvoiceDetail")
                 .addParams("invoiceId", id)
                 .addParams("invoiceType", type)
                 .build()
