@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.KnowledgeAdapter;
 import com.jalsalin.lenovo.g_manager.adapter.KnowledgeAdapterW;
 import com.jalsalin.lenovo.g_manager.adapter.MyTextAdapter_k;
@@ -117,7 +118,9 @@ public class KnowledgeFragemnt extends BaseFragment {
                 .execute(new GenericsCallback<Currency_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getActivity() != null) {
+                            ToastUtils.showToast(getActivity(), "系统异常");
+                        }
                     }
 
                     @Override
@@ -195,7 +198,9 @@ public class KnowledgeFragemnt extends BaseFragment {
                 .execute(new GenericsCallback<Currency_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getActivity() != null) {
+                            ToastUtils.showToast(getActivity(), "系统异常");
+                        }
                     }
 
                     @Override

@@ -104,7 +104,7 @@ public class OrderDetailsActivity extends BaseActivity_ {
                 .execute(new GenericsCallback<RoutingDetails_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast(OrderDetailsActivity.this, "系统异常");
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class OrderDetailsActivity extends BaseActivity_ {
 
                             // Captured as final so the click listener dials the number from this
                             // response.
-                            final String repairPhone = data.getRepairPersonContactInformation() + "";
+                            final String repairPhone = data.getRepairPersonContactInformation() == null ? "" : data.getRepairPersonContactInformation();
 
                             text_repairPhone.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -177,7 +177,7 @@ public class OrderDetailsActivity extends BaseActivity_ {
                                 }
                             });
 
-                            final String engineerPhone = data.getEngineerPhone() + "";
+                            final String engineerPhone = data.getEngineerPhone() == null ? "" : data.getEngineerPhone();
 
                             // Same dialling rules as the repair phone, using the engineer's
                             // number.

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.ProvinceListAdapter;
 import com.jalsalin.lenovo.g_manager.g_base.BaseActivity_;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
@@ -44,7 +45,7 @@ public class ProvinceListActivity extends BaseActivity_ {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast(ProvinceListActivity.this, "系统异常");
             }
 
             @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.KnowledgeAdapter;
 import com.jalsalin.lenovo.g_manager.adapter.MyTextAdapter_k;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
@@ -75,7 +76,9 @@ public class CurrencyFragment extends Fragment {
                 .execute(new GenericsCallback<Currency_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getActivity() != null) {
+                            ToastUtils.showToast(getActivity(), "系统异常");
+                        }
                     }
 
                     @Override

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.g_clerk.utils.MyUtils;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.g_base.BaseActivity_;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
@@ -92,6 +93,7 @@ public class BillDetailsActivity extends BaseActivity_ {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // 请求失败
+                        ToastUtils.showToast(BillDetailsActivity.this, "系统异常");
                     }
 
                     @Override

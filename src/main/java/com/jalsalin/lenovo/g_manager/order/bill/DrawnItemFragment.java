@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.DrawnItemAdapter;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
@@ -65,6 +66,9 @@ public class DrawnItemFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // 请求失败
+                        if (getActivity() != null) {
+                            ToastUtils.showToast(getActivity(), "系统异常");
+                        }
                     }
 
                     @Override

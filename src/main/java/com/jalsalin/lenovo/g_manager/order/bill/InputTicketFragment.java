@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsalin.lenovo.R;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.OutPutAdapter;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.JsonGenericsSerializator;
@@ -71,7 +72,9 @@ public class InputTicketFragment extends Fragment {
                 .execute(new GenericsCallback<DrawnItem_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getActivity() != null) {
+                            ToastUtils.showToast(getActivity(), "系统异常");
+                        }
                     }
 
                     @Override

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.jalsalin.lenovo.R;
 import com.jalsalin.lenovo.g_clerk.adapter.MySpinnerStringAdapter;
 import com.jalsalin.lenovo.g_clerk.utils.MyUtils;
+import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import com.jalsalin.lenovo.g_manager.adapter.OrderDListAdapter;
 import com.jalsalin.lenovo.g_manager.adapter.TextAdapterZt;
 import com.jalsalin.lenovo.g_manager.g_base.http_utils.GenericsCallback;
@@ -213,7 +214,9 @@ public class ImplementFragment extends Fragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getActivity() != null) {
+                    ToastUtils.showToast(getActivity(), "系统异常");
+                }
             }
 
             @Override
@@ -244,6 +247,8 @@ public class ImplementFragment extends Fragment {
                 brandID2.clear();
                 brandL2.clear();
                 textAdapterZt.notifyDataSetChanged();
+                edit_keyWords.setText("");
+                edit_cityName.setText("");
                 CityIDs = "";
                 ZTIDs = "";
 
