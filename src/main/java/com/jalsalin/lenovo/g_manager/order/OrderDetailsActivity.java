@@ -104,7 +104,7 @@ public class OrderDetailsActivity extends BaseActivity_ {
                 .execute(new GenericsCallback<RoutingDetails_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast(OrderDetailsActivity.this, "系统异常");
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public class OrderDetailsActivity extends BaseActivity_ {
 
                             // The signature block is made visible only for a non-empty image URL.
                             // Otherwise the layout's own visibility is kept.
-                            if (!data.getQmImg().equals("")){
+                            if (qmImg != null && !qmImg.equals("")){
 
                                 ll_sign.setVisibility(View.VISIBLE);
                                 Glide.with(OrderDetailsActivity.this).load(qmImg + "").into(image_sign);
@@ -158,7 +158,7 @@ public class OrderDetailsActivity extends BaseActivity_ {
 
                             // Captured as final so the click listener dials the number from this
                             // response.
-                            final String repairPhone = data.getRepairPersonContactInformation() + "";
+                            final String repairPhone = data.getRepairPersonContactInformation() == null ? "" : data.getRepairPersonContactInformation();
 
                             text_repairPhone.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -177,7 +177,7 @@ public class OrderDetailsActivity extends BaseActivity_ {
                                 }
                             });
 
-                            final String engineerPhone = data.getEngineerPhone() + "";
+                            final String engineerPhone = data.getEngineerPhone() == null ? "" : data.getEngineerPhone();
 
                             // Same dialling rules as the repair phone, using the engineer's
                             // number.
