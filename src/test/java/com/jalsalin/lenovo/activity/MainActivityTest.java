@@ -209,4 +209,16 @@ public class MainActivityTest {
         assertEquals("", SharePreferencesUtils.get(home, "uid", "x"));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aHomeLeftBeforeItsAnswersArriveTakesThemWithoutCrashing() {
+        Context app = RuntimeEnvironment.getApplication();
+        SharePreferencesUtils.put(app, "uid", "1");
+        SharePreferencesUtils.put(app, "type", "4");
+        synchronized (Store.class) { // the stand-in answers only once the home is gone
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 2000;
+        Backend.waitUntil(() -> System.currentTimeMillis() > end);
+    }
 }

@@ -158,6 +158,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return; // 首页已关闭
                         POST_LIST(-1);
                         POST_LIST_p("");
                         // 停止刷新
@@ -483,6 +484,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                 .execute(new GenericsCallback<OrderList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
+                        if (getActivity() == null) return; // 首页已关闭
                         stopProgress();
                         Toast.makeText(getActivity(), "服务器异常", Toast.LENGTH_SHORT).show();
 
@@ -490,6 +492,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
 
                     @Override
                     public void onResponse(OrderList_Data response, int id) {
+                        if (getActivity() == null) return; // 首页已关闭
                         stopProgress();
                         if (response.getStatus().equals("0")) {
                             data = response.getData();
@@ -525,6 +528,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                 .execute(new GenericsCallback<PtrolList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
+                        if (getActivity() == null) return; // 首页已关闭
                         stopProgress();
                         Toast.makeText(getActivity(), "服务器异常", Toast.LENGTH_SHORT).show();
 
@@ -532,6 +536,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
 
                     @Override
                     public void onResponse(PtrolList_Data response, int id) {
+                        if (getActivity() == null) return; // 首页已关闭
                         if (response.getStatus().equals("0")) {
                             final List<PtrolList_Data.DataBean> data = response.getData();
 
@@ -576,6 +581,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) return; // 首页已关闭
             String json = (String) msg.obj;
             Banner_Data bean = ClerkOrderFragment_.this.gson.fromJson(json, Banner_Data.class);
             int st = bean.getSt();
@@ -871,6 +877,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
 
         @Override
         public void onReceiveLocation(BDLocation location) {
+            if (getActivity() == null) return; // 首页已关闭
             if(location != null){
                 city = location.getCity();
                 latitude = location.getLatitude();
