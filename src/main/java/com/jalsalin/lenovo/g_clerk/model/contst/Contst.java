@@ -4,7 +4,7 @@ public class Contst {
     /**
      * 主域名
      */
-    public static final String RootUrl = "http://www.api-host.example:8088/soms";
+    public static final String RootUrl = "https://www.api-host.example:8443/soms";
     /**
      * 用户注册接口
      */

@@ -99,15 +99,22 @@ public class ClerkSetActivity extends BaseActivity {
 
     private void initData() {
         String uid = (String) SharePreferencesUtils.get(this, "uid", "");
-        OkHttpUtils.post().url("http://soms.example:8088/soms/api/ji/showUserMessage").addParams("id", uid).build().execute(new GenericsCallback<Setting_Data>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url("https://soms.example:8443/soms/api/ji/showUserMessage").addParams("id", uid).build().execute(new GenericsCallback<Setting_Data>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showToast(ClerkSetActivity.this, "服务器异常");
             }
 
             @Override
             public void onResponse(Setting_Data response, int id) {
                 if (response.getStatus().equals("0")) {
                     Setting_Data.DataBean data = response.getData();
+                    if (data.getName() != null) name = data.getName();
+                    if (data.getMobile() != null) mobile = data.getMobile();
+                    if (data.getQq() != null) qq = data.getQq();
+                    if (data.getWechat() != null) wechat = data.getWechat();
+                    if (data.getEmail() != null) email = data.getEmail();
+                    if (data.getAddress() != null) address = data.getAddress();
                     Glide.with(ClerkSetActivity.this).load(data.getUrl()).into(img_title);
                     text_name.setText("" + data.getName());
                     String sex = data.getSex();
@@ -460,7 +467,7 @@ public class ClerkSetActivity extends BaseActivity {
 
         final String uid = (String) SharePreferencesUtils.get(this, "uid", "");
         OkHttpUtils.post()
-                .url("http://soms.example:8088/soms/api/ji/setUserMessage")
+                .url("https://soms.example:8443/soms/api/ji/setUserMessage")
                 .addParams("id", uid)
                 .addParams("name", name)
                 .addParams("sex", sex)
@@ -517,7 +524,7 @@ public class ClerkSetActivity extends BaseActivity {
             if (edit_issueResume != null) {
                 edit_issueResume.setText("");
             }
-            if (!Utilities.isMobileNO(mobile)&&mobile !="") {
+            if (!Utilities.isMobileNO(mobile)&&!"".equals(mobile)) {
                 ToastUtils.showToast(this, "请输入正确的手机号");
                 mobile = "";
                 if (popupWindow_phone!=null){
@@ -525,7 +532,7 @@ public class ClerkSetActivity extends BaseActivity {
                 }
             } else {
                 OkHttpUtils.post()
-                        .url("http://soms.example:8088/soms/api/ji/setUserMessage")
+                        .url("https://soms.example:8443/soms/api/ji/setUserMessage")
                         .addParams("id", uid)
                         .addParams("name", name)
                         .addParams("sex", sex)
