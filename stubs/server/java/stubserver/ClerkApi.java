@@ -61,7 +61,7 @@ public class ClerkApi {
     }
 
     /**
-     * A new order "0" (待接单) of the clerk's branch, with the uploaded photo (qiniuFileIdArray: a files id, or ""),
+     * A new order "0" (待接单) of the clerk's branch, with the contact phone given and the uploaded photo (qiniuFileIdArray: a files id, or ""),
      * given to an approved engineer of the branch's city when there is one. "1" when the clerk is not yet approved.
      */
     static Object repair(StubServer.Req r) {
@@ -94,7 +94,7 @@ public class ClerkApi {
             w.addProperty("issueResume", resume);
             w.addProperty("issueDetailed", detailed);
             w.addProperty("repairUserName", text(user, "name"));
-            w.addProperty("repairPhone", phone(user));
+            w.addProperty("repairPhone", r.param("phone"));
             w.addProperty("photoUrl", file == null ? "" : str(file, "url"));
             Store.add("workorders", w);
             addStep(w, "报修", resume, text(w, "photoUrl"));

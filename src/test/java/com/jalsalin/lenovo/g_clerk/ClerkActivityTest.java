@@ -24,6 +24,7 @@ import com.jalsalin.lenovo.g_clerk.ui.mine.ClerkSetActivity;
 import com.jalsalin.lenovo.g_clerk.ui.mine.FeedBackActivity;
 import com.jalsalin.lenovo.g_clerk.ui.mine.RepairActivity;
 import com.jalsalin.lenovo.utils.SharePreferencesUtils;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +117,18 @@ public class ClerkActivityTest {
         ((EditText) popup.findViewById(R.id.edit_issueResume)).setText(value);
         popup.findViewById(R.id.text_qd).performClick();
         Backend.waitUntil(() -> text(set.getWindow().getDecorView(), field).equals(shown));
+    }
+
+    /** Taps the add tile, chooses the gallery and picks a new small picture from the cache folder. */
+    private static File pickPhoto(RepairActivity repair, String name) throws Exception {
+        AbsListView grid = (AbsListView) repair.findViewById(R.id.gv_iden);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent pick = shadowOf(repair).getNextStartedActivityForResult().intent;
+        File photo = new File(repair.getCacheDir(), name);
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(repair).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return photo;
     }
 
     @Test
@@ -219,21 +233,17 @@ public class ClerkActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ((EditText) repair.findViewById(R.id.edit_issueResume)).setText("门店 Wi-Fi 断线");
         ((EditText) repair.findViewById(R.id.edit_issueDetailed)).setText("每隔十分钟断一次");
-        AbsListView grid = (AbsListView) repair.findViewById(R.id.gv_iden);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent pick = shadowOf(repair).getNextStartedActivityForResult().intent;
-        File photo = new File(repair.getCacheDir(), "wifi.png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(repair).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertEquals(photo.getPath(), grid.getAdapter().getItem(0));
+        File photo = pickPhoto(repair, "wifi.png");
+        assertEquals(photo.getPath(), ((AbsListView) repair.findViewById(R.id.gv_iden)).getAdapter().getItem(0));
+        ((EditText) repair.findViewById(R.id.edit_phone)).setText("13900002222");
         repair.findViewById(R.id.text_goset).performClick();
         Backend.waitUntil(repair::isFinishing);
         assertEquals("提交数据成功！！", ShadowToast.getTextOfLatestToast());
 
         JsonObject order = Store.find("workorders", "issueResume", "门店 Wi-Fi 断线");
-        assertEquals("MD001 0 10 1", order.get("branchCode").getAsString() + " " + order.get("status").getAsString() + " "
-                + order.get("issueType").getAsString() + " " + order.get("engineerId").getAsString());
+        assertEquals("MD001 0 10 1 13900002222", order.get("branchCode").getAsString() + " " + order.get("status").getAsString() + " "
+                + order.get("issueType").getAsString() + " " + order.get("engineerId").getAsString() + " "
+                + order.get("repairPhone").getAsString());
         assertTrue(order.get("photoUrl").getAsString().endsWith(".png"));
         ListView list = (ListView) openHome("2").findViewById(R.id.list_order);
         View row = row(list, order.get("code").getAsString());
@@ -304,5 +314,22 @@ public class ClerkActivityTest {
         Backend.waitUntil(() -> "用户未通过审核".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(repair.isFinishing());
         assertNull(Store.find("workorders", "issueResume", "显示器故障"));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeSentIsToldAndNoRepairIsFiled() throws Exception {
+        RepairActivity repair = open(openHome("2"), R.id.text_repair, RepairActivity.class);
+        Backend.waitUntil(() -> ((EditText) repair.findViewById(R.id.edit_phone)).length() > 0);
+        ((EditText) repair.findViewById(R.id.edit_issueResume)).setText("打印机卡纸");
+        ((EditText) repair.findViewById(R.id.edit_issueDetailed)).setText("每张小票都卡");
+        pickPhoto(repair, "jam.png").delete(); // the picture is gone from the phone before it is sent
+        repair.findViewById(R.id.text_goset).performClick();
+        Backend.waitUntil(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(repair.isFinishing());
+        assertNull(Store.find("workorders", "issueResume", "打印机卡纸"));
+        // OkHttp keeps the half-sent upload's connection; drop it so later requests get a fresh one
+        Field client = RequestCall.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
     }
 }

@@ -56,13 +56,16 @@ public class PostPhotoUtils {
             urlPostFormBuilder.build().execute(new GenericsCallback<Pic_Data>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-
+                    ToastUtils.showToast(context, "服务器异常");
                 }
 
                 @Override
                 public void onResponse(Pic_Data pic_data, int i) {
                     if (pic_data.getStatus().equals("0")) {
                         ToastUtils.showToast(context, "上传图片成功");
+                    } else {
+                        ToastUtils.showToast(context, "上传图片失败");
+                        return;
                     }
                     String myurl = pic_data.getData().getFileId() + "";
 

@@ -32,16 +32,21 @@ public class PostPhotoUtilsForMuch2 {
         if (list_url == null || list_url.size() == 0) {
             ToastUtils.showToast(context, "请选择图片");
         } else {
+            list_urlID.clear();
             for (int i = 0; i < list_url.size(); i++) {
                 OkHttpUtils.post().url("http://photo-host.example:8088/soms/api/uploadFile").addParams("userId", uid).addFile("file", list_url.get(i), new File(list_url.get(i))).build().execute(new GenericsCallback<Pic_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        ToastUtils.showToast(context, "服务器异常");
                     }
 
                     @Override
                     public void onResponse(Pic_Data pic_data, int i) {
                         if (pic_data.getStatus().equals("0")) {
                             ToastUtils.showToast(context, "上传图片成功");
+                        } else {
+                            ToastUtils.showToast(context, "上传图片失败");
+                            return;
                         }
                         String myurl = pic_data.getData().getFileId() + "";
                         list_urlID.add(myurl);

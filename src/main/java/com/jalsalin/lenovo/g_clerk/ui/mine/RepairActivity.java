@@ -102,6 +102,7 @@ public class RepairActivity extends MyTakePhotoActivity {
      */
     private void POST_PIC() {
         if (list_url.size() == 0 || list_url.equals("")) {
+            pic_idlist = "";
             POST_SUBMIT();
         } else {
             postPhotoUtils.PostPhotoUtils(list_url, UID, RepairActivity.this);
@@ -144,12 +145,14 @@ public class RepairActivity extends MyTakePhotoActivity {
                                 .addParams("issueType", "" + issueType)
                                 .addParams("issueResume", "" + issueResume)
                                 .addParams("issueDetailed", "" + issueDetailed)
+                                .addParams("phone", "" + edit_phone)
                                 .addParams("qiniuFileIdArray", "" + pic_idlist)
                                 .build()
                                 .execute(new GenericsCallback<PostSuccess_Data>(new JsonGenericsSerializator()) {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         Log.e("==========", "");
+                                        ToastUtils.showToast(RepairActivity.this, "服务器异常");
                                     }
 
                                     @Override
