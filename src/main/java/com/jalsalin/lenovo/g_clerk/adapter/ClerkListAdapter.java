@@ -164,6 +164,9 @@ public class ClerkListAdapter extends BaseAdapter {
         // image source.
         if (!dataBean.getQiniuFileId().equals("")) {
             Glide.with(context).load(dataBean.getQiniuFileId()).into(vh.iv_task_logo);
+        } else {
+            Glide.clear(vh.iv_task_logo);
+            vh.iv_task_logo.setImageResource(R.drawable.ic_task_logo);
         }
 
         vh.iv_task_logo.setOnClickListener(new View.OnClickListener() {

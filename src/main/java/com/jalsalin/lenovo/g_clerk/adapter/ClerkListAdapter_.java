@@ -129,6 +129,9 @@ public class ClerkListAdapter_ extends BaseAdapter {
         // image source.
         if (!dataBean.getQiniuFileId().equals("")) {
             Glide.with(context).load(dataBean.getQiniuFileId()).into(vh.iv_task_logo);
+        } else {
+            Glide.clear(vh.iv_task_logo);
+            vh.iv_task_logo.setImageResource(R.drawable.ic_task_logo);
         }
 
         vh.iv_task_logo.setOnClickListener(new View.OnClickListener() {
@@ -141,6 +144,9 @@ public class ClerkListAdapter_ extends BaseAdapter {
             }
         });
 
+        // Reset to red before the status branches so a recycled row does not keep the green of a
+        // finished order.
+        vh.tv_task_wait_evaluate.setTextColor(Color.RED);
         // getStatus must not be null. Statuses 0 to 3 show the button, and its tag holds the
         // pending step name, which a click handler can read from the view it gets.
         if (dataBean.getStatus().equals("0")) {

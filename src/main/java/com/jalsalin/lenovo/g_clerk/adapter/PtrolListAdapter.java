@@ -102,6 +102,9 @@ public class PtrolListAdapter extends BaseAdapter {
         // image source.
         if (!dataBean.getQiniuFileId().equals("")) {
             Glide.with(context).load(dataBean.getQiniuFileId()).into(vh.iv_task_logo);
+        } else {
+            Glide.clear(vh.iv_task_logo);
+            vh.iv_task_logo.setImageResource(R.drawable.ic_task_logo);
         }
 
         vh.iv_task_logo.setOnClickListener(new View.OnClickListener() {

@@ -215,6 +215,7 @@ public class ClerkOrderFragment extends BaseFragment  implements OnBannerListene
                     msg.obj = json;
                 } else {
                     ResponseExceptBean bean = new ResponseExceptBean();
+                    response.body().close();
                     bean.st = response.code();
                     bean.msg = response.message();
                     msg.what = 2;
@@ -507,6 +508,11 @@ public class ClerkOrderFragment extends BaseFragment  implements OnBannerListene
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         ((ClerkActivity) getActivity()).getSupportActionBar().hide();
+    }
+    @Override
+    public void onDestroy() {
+        locationService.stop();
+        super.onDestroy();
     }
     class MyBDLocaitonListener implements  BDLocationListener{
         @Override

@@ -91,7 +91,7 @@ public class FeedBackActivity extends BaseActivity_ {
                         .execute(new GenericsCallback<PostSuccess_Data_>(new JsonGenericsSerializator()) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.showToast(FeedBackActivity.this, "服务器异常");
                             }
 
                             @Override
