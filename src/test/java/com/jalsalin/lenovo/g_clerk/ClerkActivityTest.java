@@ -332,4 +332,15 @@ public class ClerkActivityTest {
         client.setAccessible(true);
         ((OkHttpClient) client.get(null)).connectionPool().evictAll();
     }
+
+    @Test
+    public void aHomeLeftBeforeItsAnswersArriveTakesThemWithoutCrashing() {
+        SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "uid", "2");
+        SharePreferencesUtils.put(RuntimeEnvironment.getApplication(), "type", "5");
+        synchronized (Store.class) { // the stand-in answers only once the home is gone
+            Robolectric.buildActivity(ClerkActivity.class).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 2000;
+        Backend.waitUntil(() -> System.currentTimeMillis() > end);
+    }
 }

@@ -253,6 +253,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                     msg.obj = json;
                 }else{
                     ResponseExceptBean bean = new ResponseExceptBean();
+                    response.body().close();
                     bean.st = response.code();
                     bean.msg = response.message();
                     msg.what = 2;
@@ -738,6 +739,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                     msg.arg2 = 0;
                 } else {
                     ResponseExceptBean bean = new ResponseExceptBean();
+                    response.body().close();
                     bean.st = response.code();
                     bean.msg = response.message();
                     msg.what = 2;
@@ -796,6 +798,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                     msg.arg2 = 1;
                 } else {
                     ResponseExceptBean bean = new ResponseExceptBean();
+                    response.body().close();
                     bean.st = response.code();
                     bean.msg = response.message();
                     msg.what = 2;
@@ -854,6 +857,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                     msg.arg2 = 2;
                 } else {
                     ResponseExceptBean bean = new ResponseExceptBean();
+                    response.body().close();
                     bean.st = response.code();
                     bean.msg = response.message();
                     msg.what = 2;
@@ -868,6 +872,12 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         ((MainActivity)getActivity()).getSupportActionBar().hide();
+    }
+
+    @Override
+    public void onDestroy() {
+        locationService.stop();
+        super.onDestroy();
     }
 
     /**

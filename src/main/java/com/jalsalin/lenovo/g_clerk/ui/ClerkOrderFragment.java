@@ -130,6 +130,7 @@ public class ClerkOrderFragment extends BaseFragment  implements OnBannerListene
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return; // 首页已关闭
                         POST_LIST(-1);
                         POST_LIST_p("");
                         if (refreshLayout_o.isRefreshing()) {
@@ -229,6 +230,7 @@ public class ClerkOrderFragment extends BaseFragment  implements OnBannerListene
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) return; // 首页已关闭
             String json=(String)msg.obj;
             Banner_Data bean=gson.fromJson(json,Banner_Data.class);
             int st = bean.getSt();
@@ -433,11 +435,13 @@ public class ClerkOrderFragment extends BaseFragment  implements OnBannerListene
                 .execute(new GenericsCallback<OrderList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
+                        if (getActivity() == null) return; // 首页已关闭
                         stopProgress();
                         Toast.makeText(getActivity(),"服务器异常",Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(OrderList_Data response, int id) {
+                        if (getActivity() == null) return; // 首页已关闭
                         stopProgress();
                         if (response.getStatus().equals("0")){
                             final List<OrderList_Data.DataBean> data=response.getData();
@@ -468,11 +472,13 @@ public class ClerkOrderFragment extends BaseFragment  implements OnBannerListene
                 .execute(new GenericsCallback<PtrolList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
+                        if (getActivity() == null) return; // 首页已关闭
                         stopProgress();
                         Toast.makeText(getActivity(),"服务器异常",Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(PtrolList_Data response, int id) {
+                        if (getActivity() == null) return; // 首页已关闭
                         stopProgress();
                         if (response.getStatus().equals("0")){
                             final List<PtrolList_Data.DataBean> data=response.getData();
@@ -517,6 +523,7 @@ public class ClerkOrderFragment extends BaseFragment  implements OnBannerListene
     class MyBDLocaitonListener implements  BDLocationListener{
         @Override
         public void onReceiveLocation(BDLocation location) {
+            if (getActivity() == null) return; // 首页已关闭
             if (null!=location){
                 city=location.getCity();
                 latitude=location.getLatitude();

@@ -85,7 +85,9 @@ public class PtrolInformationFragment extends BaseFragment {
            .execute(new GenericsCallback<PostSuccess_Data>(new JsonGenericsSerializator()) {
                @Override
                public void onError(Call call, Exception e, int id) {
-                   ToastUtils.showToast(getActivity(),"服务器异常");
+                   if (getActivity() != null) {
+                       ToastUtils.showToast(getActivity(),"服务器异常");
+                   }
                }
                @Override
                public void onResponse(PostSuccess_Data response, int id) {
@@ -216,7 +218,9 @@ public class PtrolInformationFragment extends BaseFragment {
             .execute(new GenericsCallback<PostSuccess_Data>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    ToastUtils.showToast(getActivity(),"服务器异常");
+                    if (getActivity() != null) {
+                        ToastUtils.showToast(getActivity(),"服务器异常");
+                    }
                 }
                 @Override
                 public void onResponse(PostSuccess_Data response, int id) {

@@ -208,7 +208,9 @@ public class WholeFragment extends Fragment {
                 .execute(new GenericsCallback<PatrolList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtils.showToast(getActivity(), "系统异常");
+                        if (getActivity() != null) {
+                            ToastUtils.showToast(getActivity(), "系统异常");
+                        }
                     }
 
                     @Override
@@ -283,7 +285,9 @@ public class WholeFragment extends Fragment {
                 .execute(new GenericsCallback<PatrolList_Data>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtils.showToast(getActivity(), "系统异常");
+                        if (getActivity() != null) {
+                            ToastUtils.showToast(getActivity(), "系统异常");
+                        }
                     }
 
                     @Override

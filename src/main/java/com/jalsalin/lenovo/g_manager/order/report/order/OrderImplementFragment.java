@@ -60,7 +60,9 @@ public class OrderImplementFragment extends Fragment {
         OkHttpUtils.post().url("http://www.app-server.example:8088/soms/api/getExecutingWorkorderByContract").addParams("contractCode",code).build().execute(new GenericsCallback<OrderImplement_Data>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showToast(getActivity(), "系统异常");
+                if (getActivity() != null) {
+                    ToastUtils.showToast(getActivity(), "系统异常");
+                }
             }
             @Override
             public void onResponse(OrderImplement_Data response, int id) {

@@ -69,7 +69,9 @@ public class OrderMonthlyTrendFragment extends Fragment {
             OkHttpUtils.post().url("http://www.app-server.example:8088/soms/api/getWorkorderStatistics").addParams("contractCode",code).build().execute(new GenericsCallback<OrderMothTrend_Data>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    ToastUtils.showToast(getActivity(), "系统异常");
+                    if (getActivity() != null) {
+                        ToastUtils.showToast(getActivity(), "系统异常");
+                    }
                 }
                 @Override
                 public void onResponse(OrderMothTrend_Data response, int id) {

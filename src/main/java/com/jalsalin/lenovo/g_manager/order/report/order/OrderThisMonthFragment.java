@@ -61,7 +61,9 @@ public class OrderThisMonthFragment extends Fragment {
         OkHttpUtils.post().url("http://www.app-server.example:8088/soms/api/getMonthWorkorderByContract").addParams("contractCode", code).build().execute(new GenericsCallback<OrderImplement_Data>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showToast(getActivity(), "系统异常");
+                if (getActivity() != null) {
+                    ToastUtils.showToast(getActivity(), "系统异常");
+                }
             }
 
             @Override

@@ -60,7 +60,9 @@ public class PatrolImplementFragment extends Fragment {
         OkHttpUtils.post().url("http://www.app-server.example:8088/soms/api/jw/selectWorkingOrderAndUser").addParams("planId",planId_).addParams("contractCode",code1_).build().execute(new GenericsCallback<PatrolDetailsList_Data>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showToast(getActivity(), "系统异常");
+                if (getActivity() != null) {
+                    ToastUtils.showToast(getActivity(), "系统异常");
+                }
             }
             @Override
             public void onResponse(PatrolDetailsList_Data response, int id) {

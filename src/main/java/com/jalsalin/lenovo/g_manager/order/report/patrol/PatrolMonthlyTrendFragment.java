@@ -70,7 +70,9 @@ public class PatrolMonthlyTrendFragment extends Fragment {
         OkHttpUtils.post().url("http://www.app-server.example:8088/soms/api/jw/selectOrderStatistics").addParams("planId",planId_).addParams("contractCode",code1_).build().execute(new GenericsCallback<PatrolMonthlyTrend_Data>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showToast(getActivity(), "系统异常");
+                if (getActivity() != null) {
+                    ToastUtils.showToast(getActivity(), "系统异常");
+                }
             }
             @Override
             public void onResponse(PatrolMonthlyTrend_Data response, int id) {
