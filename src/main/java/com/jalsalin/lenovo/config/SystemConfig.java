@@ -5,5 +5,5 @@ package com.jalsalin.lenovo.config;
  */
 public class SystemConfig {
     /** 旧版 JSON 协议的接口地址 */
-    public static final String IP = "http://www.soms-server.example:8088/soms/app/service";
+    public static final String IP = "https://www.soms-server.example:8443/soms/app/service";
 }
