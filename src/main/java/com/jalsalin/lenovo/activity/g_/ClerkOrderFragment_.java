@@ -104,7 +104,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
     @BindView(R.id.view_line1)
     View view_line1;
     public LocationService locationService;
-    public ClerkOrderFragment_.MyBDLocaitonListener listener;
+    public MyBDLocaitonListener listener;
     @BindView(R.id.ll_tab)
     LinearLayout ll_tab;
     private List<OrderList_Data.DataBean> data;
@@ -584,7 +584,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
             super.handleMessage(msg);
             if (getActivity() == null) return; // 首页已关闭
             String json = (String) msg.obj;
-            Banner_Data bean = ClerkOrderFragment_.this.gson.fromJson(json, Banner_Data.class);
+            Banner_Data bean = gson.fromJson(json, Banner_Data.class);
             int st = bean.getSt();
             if (st == -2 || st == -1) {
                 stopProgress();

@@ -24,7 +24,7 @@ import okhttp3.Call;
 
 public class SetStatusActivity extends BaseActivity implements View.OnClickListener {
 
-    private android.support.v7.widget.Toolbar toolbar;
+    private Toolbar toolbar;
     @BindView(R.id.cb_all)
     CheckBox cb_all;
     @BindView(R.id.cb_Week01)
