@@ -182,8 +182,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
         switch (view.getId()) {
 
             case R.id.iv_task_notification:
-                Intent intent;
-                intent = new Intent(getActivity(), WorkorderMsgActivity.class);
+                Intent intent = new Intent(getActivity(), WorkorderMsgActivity.class);
                 startActivity(intent);
                 break;
 

@@ -62,7 +62,6 @@ public class VerificationActivity extends BaseActivity{
 
             if (json != null) {
                 Common bean = gson.fromJson(json, Common.class);
-                int st = bean.st;
                 switch (msg.what) {
                     case 1:
                         Utilities.showToast(bean.msg, VerificationActivity.this);
@@ -72,7 +71,7 @@ public class VerificationActivity extends BaseActivity{
                         break;
                     case 3:
                         Utilities.showToast(bean.msg,VerificationActivity.this);
-                        if (st == 0){
+                        if (bean.st == 0){
                             sessionId = bean.body.sessionId;
                         }
                         break;
