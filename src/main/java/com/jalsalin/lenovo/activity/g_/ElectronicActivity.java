@@ -1,6 +1,7 @@
 package com.jalsalin.lenovo.activity.g_;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
@@ -66,7 +67,7 @@ public class ElectronicActivity extends BaseActivity {
         mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         toolbar.setTitle("电子工单");
-        toolbar.setTitleTextColor(0xffffffff);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

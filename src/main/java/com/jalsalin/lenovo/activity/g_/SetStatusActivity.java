@@ -143,7 +143,7 @@ public class SetStatusActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case -1:
+            case View.NO_ID:
                 finish();
                 break;
         }
