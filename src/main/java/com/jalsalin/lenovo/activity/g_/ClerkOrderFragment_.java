@@ -84,7 +84,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
     public String city;
     public double longitude;
     public double latitude;
-    public String semaAptag;
+    public String semanticTag;
     public ClerkListAdapter clerkListAdapter;
     public PtrolListAdapter ptrolListAdapter;
     @BindView(R.id.list_order)
@@ -566,12 +566,12 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
      */
 
     private void initEmpty() {
-        View empty_gldz = View.inflate(getContext(), R.layout.empty, null);
+        View emptyView = View.inflate(getContext(), R.layout.empty, null);
         ViewGroup parentView = (ViewGroup) list_order.getParent();
 
         if (parentView.getChildCount() == 5) {  // 父控件只有原有的5个子控件时才添加空布局,避免重复添加
-            parentView.addView(empty_gldz);
-            list_order.setEmptyView(empty_gldz);
+            parentView.addView(emptyView);
+            list_order.setEmptyView(emptyView);
 
             clerkListAdapter.notifyDataSetChanged();
         }
@@ -891,7 +891,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                 city = location.getCity();
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
-                semaAptag = location.getSemaAptag();
+                semanticTag = location.getSemaAptag();
                 Logger.e(city + "地址");
                 mCity.setText(city);
                 locationService.stop();
