@@ -145,7 +145,7 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
                     if (response.getStatus().equals("0")) {
                         List<PatrolTask_Data.DataBean.ObjectBean> object = response.getData().getObject();
                         text_des.setText("任务描述：" + response.getData().getObject2().getDescription());
-                        patrolTaskAdapter.setDorder(object);
+                        patrolTaskAdapter.setOptions(object);
                         listView.setAdapter(patrolTaskAdapter);
 
                         if (object.size() != 0) {
@@ -195,7 +195,7 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
                     if (response.getStatus().equals("0")) {
                         final List<PatrolTask_Data.DataBean.ObjectBean> object = response.getData().getObject();
                         text_des.setText("任务描述：" + response.getData().getObject2().getDescription());
-                        patrolTasksAdapter.setDorder(object);
+                        patrolTasksAdapter.setOptions(object);
                         listView.setAdapter(patrolTasksAdapter);
                         if (object.size() != 0) {
                             for (int i = 0; i < object.size(); i++) {

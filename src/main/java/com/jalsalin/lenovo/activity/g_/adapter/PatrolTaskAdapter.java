@@ -16,11 +16,11 @@ import java.util.List;
  * 单选任务项的选项，只有选中的一项打勾
  */
 public class PatrolTaskAdapter extends BaseAdapter {
-    private List<PatrolTask_Data.DataBean.ObjectBean> dorder;
+    private List<PatrolTask_Data.DataBean.ObjectBean> options;
     private int selectedPosition = -1;
 
-    public void setDorder(List<PatrolTask_Data.DataBean.ObjectBean> dorder) {
-        this.dorder = dorder;
+    public void setOptions(List<PatrolTask_Data.DataBean.ObjectBean> options) {
+        this.options = options;
     }
 
     /**
@@ -33,12 +33,12 @@ public class PatrolTaskAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return dorder == null ? 0 : dorder.size();
+        return options == null ? 0 : options.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return dorder.get(position);
+        return options.get(position);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class PatrolTaskAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_patrol_task, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.text_option)).setText(dorder.get(position).getOptionValue());
+        ((TextView) convertView.findViewById(R.id.text_option)).setText(options.get(position).getOptionValue());
         ((ImageView) convertView.findViewById(R.id.image))
                 .setBackgroundResource(position == selectedPosition ? R.drawable.xuanz_ : R.drawable.xuanz);
         return convertView;

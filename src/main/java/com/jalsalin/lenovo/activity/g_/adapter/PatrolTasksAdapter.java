@@ -16,20 +16,20 @@ import java.util.List;
  * 多选任务项的选项：已选的打勾（xuanz_），点击时由界面切换 R.id.image 的勾
  */
 public class PatrolTasksAdapter extends BaseAdapter {
-    private List<PatrolTask_Data.DataBean.ObjectBean> dorder;
+    private List<PatrolTask_Data.DataBean.ObjectBean> options;
 
-    public void setDorder(List<PatrolTask_Data.DataBean.ObjectBean> dorder) {
-        this.dorder = dorder;
+    public void setOptions(List<PatrolTask_Data.DataBean.ObjectBean> options) {
+        this.options = options;
     }
 
     @Override
     public int getCount() {
-        return dorder == null ? 0 : dorder.size();
+        return options == null ? 0 : options.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return dorder.get(position);
+        return options.get(position);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PatrolTasksAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_patrol_task, parent, false);
         }
-        PatrolTask_Data.DataBean.ObjectBean option = dorder.get(position);
+        PatrolTask_Data.DataBean.ObjectBean option = options.get(position);
         ((TextView) convertView.findViewById(R.id.text_option)).setText(option.getOptionValue());
         ((ImageView) convertView.findViewById(R.id.image))
                 .setBackgroundResource("1".equals(option.getIsChoose()) ? R.drawable.xuanz_ : R.drawable.xuanz);
