@@ -72,14 +72,14 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
     private PatrolTaskAdapter patrolTaskAdapter;
     private PatrolTasksAdapter patrolTasksAdapter;
     private Toolbar toolbar;
-    private ArrayList<String> pi;
+    private ArrayList<String> pickedPaths;
     private ArrayList<String> imagePaths;
     private GridAdapter gridAdapter;
     private ArrayList<String> list_url;
     PostPhotoUtils postPhotoUtils = new PostPhotoUtils();
     private String pic_idlist = "";
-    List<String> brandL = new ArrayList<>();
-    List<String> brandIDL = new ArrayList<>();
+    List<String> chosenValues = new ArrayList<>();
+    List<String> chosenKeys = new ArrayList<>();
     private String mRadio = "";
     private String mRadioID = "";
     private String Multiselect = "";
@@ -114,7 +114,7 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
         uid = (String) SharePreferencesUtils.get(this, "uid", "");
         patrolTaskAdapter = new PatrolTaskAdapter();
         patrolTasksAdapter = new PatrolTasksAdapter();
-        pi = new ArrayList<>();
+        pickedPaths = new ArrayList<>();
         imagePaths = new ArrayList<>();
         list_url = new ArrayList<>();
         ll_edit.setVisibility(View.GONE);
@@ -200,8 +200,8 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
                         if (object.size() != 0) {
                             for (int i = 0; i < object.size(); i++) {
                                 if (object.get(i).getIsChoose().equals("1")) {
-                                    brandL.add(object.get(i).getOptionValue());
-                                    brandIDL.add(object.get(i).getOptionKey());
+                                    chosenValues.add(object.get(i).getOptionValue());
+                                    chosenKeys.add(object.get(i).getOptionKey());
                                 }
                             }
                         }
@@ -209,15 +209,15 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 ImageView image = (ImageView) view.findViewById(R.id.image);
-                                String brand = object.get(position).getOptionValue();
+                                String optionValue = object.get(position).getOptionValue();
                                 String optionKey = object.get(position).getOptionKey();
-                                if (brandL.contains(brand)) {
-                                    brandL.remove(brand);
-                                    brandIDL.remove(optionKey);
+                                if (chosenValues.contains(optionValue)) {
+                                    chosenValues.remove(optionValue);
+                                    chosenKeys.remove(optionKey);
                                     image.setBackgroundResource(R.drawable.xuanz);
                                 } else {
-                                    brandL.add(brand);
-                                    brandIDL.add(optionKey);
+                                    chosenValues.add(optionValue);
+                                    chosenKeys.add(optionKey);
                                     image.setBackgroundResource(R.drawable.xuanz_);
                                 }
 
@@ -279,9 +279,9 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
                             image.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent1 = new Intent(PatrolTaskActivity.this, ImgDetialsActivity.class);
-                                    intent1.putExtra("imgurl", "" + response.getData().getOptionResult());
-                                    startActivity(intent1);
+                                    Intent intent = new Intent(PatrolTaskActivity.this, ImgDetialsActivity.class);
+                                    intent.putExtra("imgurl", "" + response.getData().getOptionResult());
+                                    startActivity(intent);
                                 }
                             });
                         }
@@ -301,8 +301,8 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
         text_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Multiselect = new MyUtils().listToStrings(brandL);
-                MultiselectID = new MyUtils().listToStrings(brandIDL);
+                Multiselect = new MyUtils().listToStrings(chosenValues);
+                MultiselectID = new MyUtils().listToStrings(chosenKeys);
                 if(type.equals("1")){
                     if(mRadio.equals("")){
                         ToastUtils.showToast(PatrolTaskActivity.this,"请重新选择");
@@ -451,7 +451,7 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
 
     private void showImg(ArrayList<TImage> images) {
         list_url.add(images.get(0).getCompressPath());
-        pi.add(images.get(0).getCompressPath());
+        pickedPaths.add(images.get(0).getCompressPath());
         Log.e("for", "images" + images.get(0).getCompressPath());
         loadAdpater(list_url);
     }
@@ -476,8 +476,8 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
                 //刷新界面  1，删除集合 2，删除 list_url里面的数据；
                 imagePaths.remove(p);
                 list_url.remove(p);
-                if (pi.size() >= 1) {
-                    pi.remove(p);
+                if (pickedPaths.size() >= 1) {
+                    pickedPaths.remove(p);
                 }
                 if (!imagePaths.contains("000000") && imagePaths.size() <1) {
                     imagePaths.add("000000");
