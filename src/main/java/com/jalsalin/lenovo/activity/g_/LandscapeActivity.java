@@ -12,7 +12,7 @@ import com.jalsalin.lenovo.g_clerk.utils.ToastUtils;
 import java.io.IOException;
 
 /**
- * 横屏签名：签好后存到 SetSignActivity.path1，返回 101
+ * 横屏签名：签好后存到 SetSignActivity.signPath，返回 101
  */
 public class LandscapeActivity extends BaseActivity {
 
@@ -42,7 +42,7 @@ public class LandscapeActivity extends BaseActivity {
                     return;
                 }
                 try {
-                    pathView.save(SetSignActivity.path1);
+                    pathView.save(SetSignActivity.signPath);
                     setResult(101);
                     finish();
                 } catch (IOException e) {

@@ -49,7 +49,7 @@ public class SetSignActivity extends BaseActivity {
     private String workorderCode="";
     private String feedbackScore="";
     private String UID;
-    public static String path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "ls.png";//设置图片保存的地址
+    public static String signPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "ls.png";//设置图片保存的地址
 
     @Override
     protected int getLayoutIds() {
@@ -147,11 +147,11 @@ public class SetSignActivity extends BaseActivity {
 
     private void POST_PIC() {
 
-        if (!path1.equals("")) {
+        if (!signPath.equals("")) {
             OkHttpUtils.post()
                     .url("http://api.example:8088/soms/api/uploadFile")
                     .addParams("userId", UID)
-                    .addFile("file", path1, new File(path1))
+                    .addFile("file", signPath, new File(signPath))
                     .build()
                     .execute(new GenericsCallback<Pic_Data>(new JsonGenericsSerializator()) {
                         @Override
