@@ -44,7 +44,7 @@ public class VerificationActivity extends BaseActivity{
     @BindView(R.id.edit_password) EditText edit_password;
 
     private TimeCount time = new TimeCount(60000, 1000);
-    private Button submit;
+    private Button getCodeButton;
 
     private String phone;
     private String Yzm;
@@ -89,7 +89,7 @@ public class VerificationActivity extends BaseActivity{
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        submit = (Button) findViewById(R.id.btn_register_hqyzm);
+        getCodeButton = (Button) findViewById(R.id.btn_register_hqyzm);
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         toolbar.setTitle("注册1/2");
         toolbar.setTitleTextColor(Color.WHITE);
@@ -223,14 +223,14 @@ public class VerificationActivity extends BaseActivity{
 
         @Override
         public void onFinish() { // 计时完毕时触发
-            submit.setText("获取验证码");
-            submit.setClickable(true);
+            getCodeButton.setText("获取验证码");
+            getCodeButton.setClickable(true);
         }
 
         @Override
         public void onTick(long millisUntilFinished) { // 计时过程显示
-            submit.setClickable(false);
-            submit.setText(millisUntilFinished / 1000 + "秒");
+            getCodeButton.setClickable(false);
+            getCodeButton.setText(millisUntilFinished / 1000 + "秒");
         }
     }
 
