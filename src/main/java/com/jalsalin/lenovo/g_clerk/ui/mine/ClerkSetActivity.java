@@ -1,5 +1,6 @@
 package com.jalsalin.lenovo.g_clerk.ui.mine;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class ClerkSetActivity extends BaseActivity {
     protected void afterCreate(Bundle savedInstanceState) {
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         toolbar.setTitle("店员设置");
-        toolbar.setTitleTextColor(0xffffffff);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
