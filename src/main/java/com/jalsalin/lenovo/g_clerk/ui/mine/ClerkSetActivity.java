@@ -225,7 +225,7 @@ public class ClerkSetActivity extends BaseActivity {
         // 输入框指向当前弹窗
         edit_issueResume = (EditText) popupWindow.getContentView().findViewById(R.id.edit_issueResume);
         // 设置背景颜色变暗
-        darkenBackground(Float.valueOf(0.3f));
+        darkenBackground(0.3f);
         popupWindow.setFocusable(true);
         //设置点击窗口外部消失
         popupWindow.setOutsideTouchable(true);
@@ -236,7 +236,7 @@ public class ClerkSetActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 // 恢复背景亮度
-                darkenBackground(Float.valueOf(1f));
+                darkenBackground(1f);
 
             }
         });
@@ -275,7 +275,7 @@ public class ClerkSetActivity extends BaseActivity {
         // 输入框指向当前弹窗
         edit_issueResume = (EditText) popupWindow_phone.getContentView().findViewById(R.id.edit_issueResume);
         // 设置背景颜色变暗
-        darkenBackground(Float.valueOf(0.3f));
+        darkenBackground(0.3f);
         popupWindow_phone.setFocusable(true);
         //设置点击窗口外部消失
         popupWindow_phone.setOutsideTouchable(true);
@@ -286,7 +286,7 @@ public class ClerkSetActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 // 恢复背景亮度
-                darkenBackground(Float.valueOf(1f));
+                darkenBackground(1f);
 
             }
         });
@@ -324,7 +324,7 @@ public class ClerkSetActivity extends BaseActivity {
         // 输入框指向当前弹窗
         edit_issueResume = (EditText) popupWindow_QQ.getContentView().findViewById(R.id.edit_issueResume);
         // 设置背景颜色变暗
-        darkenBackground(Float.valueOf(0.3f));
+        darkenBackground(0.3f);
         popupWindow_QQ.setFocusable(true);
         //设置点击窗口外部消失
         popupWindow_QQ.setOutsideTouchable(true);
@@ -335,7 +335,7 @@ public class ClerkSetActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 // 恢复背景亮度
-                darkenBackground(Float.valueOf(1f));
+                darkenBackground(1f);
 
             }
         });
@@ -374,7 +374,7 @@ public class ClerkSetActivity extends BaseActivity {
         // 输入框指向当前弹窗
         edit_issueResume = (EditText) popupWindow_E.getContentView().findViewById(R.id.edit_issueResume);
         // 设置背景颜色变暗
-        darkenBackground(Float.valueOf(0.3f));
+        darkenBackground(0.3f);
         popupWindow_E.setFocusable(true);
         //设置点击窗口外部消失
         popupWindow_E.setOutsideTouchable(true);
@@ -385,7 +385,7 @@ public class ClerkSetActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 // 恢复背景亮度
-                darkenBackground(Float.valueOf(1f));
+                darkenBackground(1f);
 
             }
         });
@@ -444,7 +444,7 @@ public class ClerkSetActivity extends BaseActivity {
             });
         }
         // 设置背景颜色变暗
-        darkenBackground(Float.valueOf(0.3f));
+        darkenBackground(0.3f);
         popupWindow1.setFocusable(true);
         //设置点击窗口外部消失
         popupWindow1.setOutsideTouchable(true);
@@ -455,7 +455,7 @@ public class ClerkSetActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 // 恢复背景亮度
-                darkenBackground(Float.valueOf(1f));
+                darkenBackground(1f);
 
             }
         });
