@@ -36,8 +36,7 @@ public class PostPhotoUtils {
         this.context = context;
         this.uid = uid;
         if (list_url.size()==0){}else {
-            PostFormBuilder post = OkHttpUtils.post();
-            PostFormBuilder urlPostFormBuilder = post.url("http://photo-host.example:8088/soms/api/uploadFile").addParams("userId", uid);
+            PostFormBuilder urlPostFormBuilder = OkHttpUtils.post().url("http://photo-host.example:8088/soms/api/uploadFile").addParams("userId", uid);
             if(list_url.size()==1){
                 urlPostFormBuilder.addFile("file", this.list_url.get(0), new File(this.list_url.get(0)));
 
