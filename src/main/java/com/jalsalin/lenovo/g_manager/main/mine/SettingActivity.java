@@ -208,7 +208,7 @@ public class SettingActivity extends BaseActivity_ {
 
         if (popupWindow == null) {
             // 设置layout在PopupWindow中显示的view
-            contentView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_pop_set, null);
+            contentView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_pop_set, null);
             contentView.measure(0, 0);
             popupWindow = new PopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -262,7 +262,7 @@ public class SettingActivity extends BaseActivity_ {
 
 
             // 设置layout在PopupWindow中显示的view
-            contentView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_pop_phone, null);
+            contentView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_pop_phone, null);
             contentView.measure(0, 0);
             popupWindow_phone = new PopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -315,7 +315,7 @@ public class SettingActivity extends BaseActivity_ {
 
 
             // 设置layout在PopupWindow中显示的view
-            contentView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_pop_qq, null);
+            contentView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_pop_qq, null);
             contentView.measure(0, 0);
             popupWindow_QQ = new PopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -368,7 +368,7 @@ public class SettingActivity extends BaseActivity_ {
 
 
             // 设置layout在PopupWindow中显示的view
-            contentView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_pop_emails, null);
+            contentView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_pop_emails, null);
             contentView.measure(0, 0);
             popupWindow_E = new PopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -419,7 +419,7 @@ public class SettingActivity extends BaseActivity_ {
     //性别弹窗
     private void showWindow_sex(View parent) {
         if (popupWindow1 == null) {
-            contentView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_pop_set_sex, null);
+            contentView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_pop_set_sex, null);
             contentView.measure(0, 0);
             popupWindow1 = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
