@@ -25,7 +25,7 @@ public class PatrolListAdapter extends BaseAdapter {
     private List<PatrolList_Data.DataBean> datas;
     private Context ctx;
 
-    public void PatrolListAdapter(List<PatrolList_Data.DataBean> datas) {
+    public void setDatas(List<PatrolList_Data.DataBean> datas) {
         this.datas = datas;
     }
 

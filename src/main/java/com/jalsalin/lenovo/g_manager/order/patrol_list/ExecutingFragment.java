@@ -217,7 +217,7 @@ public class ExecutingFragment extends Fragment {
                             // reuses this adapter and does not add it again; the rows of a search
                             // that answered first are kept.
                             if (lv_property.getAdapter() == null) {
-                                patrolListAdapter.PatrolListAdapter(data);
+                                patrolListAdapter.setDatas(data);
                             }
                             lv_property.addHeaderView(header);//添加表头
                             lv_property.setAdapter(patrolListAdapter);
@@ -297,7 +297,7 @@ public class ExecutingFragment extends Fragment {
                             List<PatrolList_Data.DataBean> data = response.getData();
                             // Results replace the table rows through the same adapter that
                             // TableData installed.
-                            patrolListAdapter.PatrolListAdapter(data);
+                            patrolListAdapter.setDatas(data);
                             lv_property.setAdapter(patrolListAdapter);
                         }
                     }

@@ -220,7 +220,7 @@ public class WholeFragment extends Fragment {
                             // The rows of a search that answered first are kept. setAdapter after
                             // addHeaderView keeps the header showing.
                             if (lv_property.getAdapter() == null) {
-                                patrolListAdapter.PatrolListAdapter(data);
+                                patrolListAdapter.setDatas(data);
                             }
                             lv_property.addHeaderView(header);
                             lv_property.setAdapter(patrolListAdapter);
@@ -296,7 +296,7 @@ public class WholeFragment extends Fragment {
                             List<PatrolList_Data.DataBean> data = response.getData();
                             // The new result replaces the list contents. On a non-"0" status, the
                             // old rows stay.
-                            patrolListAdapter.PatrolListAdapter(data);
+                            patrolListAdapter.setDatas(data);
                             lv_property.setAdapter(patrolListAdapter);
 
                         }
