@@ -18,7 +18,7 @@ public class TextAdapterZt extends BaseAdapter {
 
     private List<String> list = new ArrayList<>();
 
-    public void Text_Adapter(List<String> list) {
+    public void setList(List<String> list) {
         this.list = list;
     }
 

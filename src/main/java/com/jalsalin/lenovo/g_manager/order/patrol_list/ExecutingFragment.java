@@ -165,7 +165,7 @@ public class ExecutingFragment extends Fragment {
         list2.add("已接单");
         list2.add("已上门");
         list2.add("已完成");
-        textAdapterZt.Text_Adapter(list2);
+        textAdapterZt.setList(list2);
         grid_zt.setAdapter(textAdapterZt);
         // The label list and the id list are kept in step: one entry each per selected cell.
         brandL2.clear();

@@ -167,7 +167,7 @@ public class WholeFragment extends Fragment {
         list2.add("已完成");
         list2.add("已关单");
         list2.add("已结算");
-        ztAdapter.Text_Adapter(list2);
+        ztAdapter.setList(list2);
         grid_zt.setAdapter(ztAdapter);
         // brandL2 and brandID2 are kept in step: an entry is added to or removed from both
         // together.

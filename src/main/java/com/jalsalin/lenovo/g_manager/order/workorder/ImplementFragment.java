@@ -165,7 +165,7 @@ public class ImplementFragment extends Fragment {
         for (int i = 0; i < list2.size(); i++) {
             list_.add(list2.get(i).getStatus());
         }
-        textAdapterZt.Text_Adapter(list_);
+        textAdapterZt.setList(list_);
         grid_zt.setAdapter(textAdapterZt);
         // Starts with no status selected. brandL2 holds labels and brandID2 holds the matching
         // ids, always changed together.

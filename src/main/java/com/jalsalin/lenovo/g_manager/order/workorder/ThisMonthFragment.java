@@ -163,7 +163,7 @@ public class ThisMonthFragment extends Fragment {
         for (int i = 0; i < list2.size(); i++) {
             list_.add(list2.get(i).getStatus());
         }
-        textAdapterZt.Text_Adapter(list_);
+        textAdapterZt.setList(list_);
         grid_zt.setAdapter(textAdapterZt);
         brandL2.clear();
         brandID2.clear();
