@@ -50,9 +50,7 @@ public class OrderImplementAdapter extends BaseAdapter {
         if (convertView == null) {
             vh = new ViewHolder();
             convertView = LayoutInflater.from(ctx).inflate(R.layout.item_inplement_order_1, parent, false);
-            // Holder names differ from the view ids: tv_classify is bound to tv_date and shows the
-            // create time.
-            vh.tv_classify = (TextView) convertView.findViewById(R.id.tv_date);
+            vh.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
             vh.tv_brand = (TextView) convertView.findViewById(R.id.tv_brandp);
             vh.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
             vh.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
@@ -73,7 +71,7 @@ public class OrderImplementAdapter extends BaseAdapter {
         }
 
         final OrderImplement_Data.DataBean dataBean = datas.get(position);
-        vh.tv_classify.setText("" + dataBean.getCreateDatetime());
+        vh.tv_date.setText("" + dataBean.getCreateDatetime());
         vh.tv_brand.setText("" + dataBean.getBranchName());
         vh.tv_type.setText("" + dataBean.getValue());
 
@@ -103,7 +101,7 @@ public class OrderImplementAdapter extends BaseAdapter {
     class ViewHolder {
 
 
-        TextView tv_classify, tv_brand, tv_type, tv_status, tv_account, phone;
+        TextView tv_date, tv_brand, tv_type, tv_status, tv_account, phone;
         AutoLinearLayout line_p;
     }
 
