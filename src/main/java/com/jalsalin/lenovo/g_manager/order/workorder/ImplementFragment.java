@@ -97,14 +97,14 @@ public class ImplementFragment extends Fragment {
     private void initData() {
         // The first load runs with every filter empty, so it is unfiltered.
         TableData();
-        GridDqData();
         GridZtData();
+        SpinnerTimeData();
     }
 
     /**
-     * Despite its name, this fills the creation-time spinner from the server's condition list.
+     * Fills the creation-time spinner from the server's condition list.
      */
-    private void GridZtData() {
+    private void SpinnerTimeData() {
         OkHttpUtils.post().url("http://www.soms.example:8088/soms/api/getWorkorderConditionByContract")
                 .addParams("contractCode", code)
                 .build().execute(new GenericsCallback<SelectScreening_Data_>(new JsonGenericsSerializator()) {
@@ -147,10 +147,9 @@ public class ImplementFragment extends Fragment {
     }
 
     /**
-     * Despite its name, this fills grid_zt with eight fixed statuses whose ids run from "0" to
-     * "7".
+     * Fills grid_zt with eight fixed statuses whose ids run from "0" to "7".
      */
-    private void GridDqData() {
+    private void GridZtData() {
         final List<Data_S> list2 = new ArrayList<>();
         list2.clear();
         list2.add(new Data_S("待接单", "0"));

@@ -98,12 +98,12 @@ public class ThisMonthFragment extends Fragment {
         //表格数据
         TableData();
         //状态数据
-        GridDqData();
-        //时间数据
         GridZtData();
+        //时间数据
+        SpinnerTimeData();
     }
 
-    private void GridZtData() {
+    private void SpinnerTimeData() {
         OkHttpUtils
                 .post()
                 .url("http://soms.example:8088/soms/api/getWorkorderConditionByContract")
@@ -148,7 +148,7 @@ public class ThisMonthFragment extends Fragment {
     /**
      * Builds the fixed status grid: labels are shown, and codes "0" to "7" are what gets sent.
      */
-    private void GridDqData() {
+    private void GridZtData() {
         final List<Data_S> list2 = new ArrayList<>();
         list2.clear();
         list2.add(new Data_S("待接单", "0"));
