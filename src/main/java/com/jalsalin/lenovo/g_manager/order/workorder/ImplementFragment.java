@@ -67,8 +67,8 @@ public class ImplementFragment extends Fragment {
     private View view, header;
 
 
-    List<String> brandL2 = new ArrayList<>();
-    List<String> brandID2 = new ArrayList<>();
+    List<String> selectedLabels = new ArrayList<>();
+    List<String> selectedIds = new ArrayList<>();
     private String sTime = "";
     private String CityIDs = "";
     private String ZTIDs = "";
@@ -150,45 +150,45 @@ public class ImplementFragment extends Fragment {
      * Fills grid_zt with eight fixed statuses whose ids run from "0" to "7".
      */
     private void GridZtData() {
-        final List<Data_S> list2 = new ArrayList<>();
-        list2.clear();
-        list2.add(new Data_S("待接单", "0"));
-        list2.add(new Data_S("待预约", "1"));
-        list2.add(new Data_S("待到场", "2"));
-        list2.add(new Data_S("待解决", "3"));
-        list2.add(new Data_S("待关闭", "4"));
-        list2.add(new Data_S("待评价", "5"));
-        list2.add(new Data_S("待结单", "6"));
-        list2.add(new Data_S("完成", "7"));
-        List<String> list_ = new ArrayList<>();
-        for (int i = 0; i < list2.size(); i++) {
-            list_.add(list2.get(i).getStatus());
+        final List<Data_S> statuses = new ArrayList<>();
+        statuses.clear();
+        statuses.add(new Data_S("待接单", "0"));
+        statuses.add(new Data_S("待预约", "1"));
+        statuses.add(new Data_S("待到场", "2"));
+        statuses.add(new Data_S("待解决", "3"));
+        statuses.add(new Data_S("待关闭", "4"));
+        statuses.add(new Data_S("待评价", "5"));
+        statuses.add(new Data_S("待结单", "6"));
+        statuses.add(new Data_S("完成", "7"));
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < statuses.size(); i++) {
+            labels.add(statuses.get(i).getStatus());
         }
-        textAdapterZt.Text_Adapter(list_);
+        textAdapterZt.Text_Adapter(labels);
         grid_zt.setAdapter(textAdapterZt);
-        // Starts with no status selected. brandL2 holds labels and brandID2 holds the matching
+        // Starts with no status selected. selectedLabels holds labels and selectedIds the matching
         // ids, always changed together.
-        brandL2.clear();
-        brandID2.clear();
+        selectedLabels.clear();
+        selectedIds.clear();
 
         grid_zt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView btn_pp = (TextView) view.findViewById(R.id.text);
-                String brand2 = list2.get(position).getStatus();
+                TextView cell = (TextView) view.findViewById(R.id.text);
+                String label = statuses.get(position).getStatus();
                 // A tap toggles the status. Labels are unique, so the label check keeps the two
                 // lists paired.
-                if (brandL2.contains(brand2)) {
-                    brandL2.remove(brand2);
-                    brandID2.remove(list2.get(position).getId());
+                if (selectedLabels.contains(label)) {
+                    selectedLabels.remove(label);
+                    selectedIds.remove(statuses.get(position).getId());
                     // Only the tapped cell is restyled; the adapter is not told.
-                    btn_pp.setBackgroundResource(R.drawable.flog_02);
-                    btn_pp.setTextColor(getResources().getColor(R.color.g_scanColor));
+                    cell.setBackgroundResource(R.drawable.flog_02);
+                    cell.setTextColor(getResources().getColor(R.color.g_scanColor));
                 } else {
-                    brandL2.add(brand2);
-                    brandID2.add(list2.get(position).getId());
-                    btn_pp.setBackgroundResource(R.drawable.flag_01);
-                    btn_pp.setTextColor(Color.WHITE);
+                    selectedLabels.add(label);
+                    selectedIds.add(statuses.get(position).getId());
+                    cell.setBackgroundResource(R.drawable.flag_01);
+                    cell.setTextColor(Color.WHITE);
                 }
 
             }
@@ -243,8 +243,8 @@ public class ImplementFragment extends Fragment {
             // Reset clears the status selection and filter, but does not reload and leaves sTime
             // as it is.
             case R.id.text_reset:
-                brandID2.clear();
-                brandL2.clear();
+                selectedIds.clear();
+                selectedLabels.clear();
                 textAdapterZt.notifyDataSetChanged();
                 edit_keyWords.setText("");
                 edit_cityName.setText("");
@@ -255,7 +255,7 @@ public class ImplementFragment extends Fragment {
             case R.id.text_ok:
                 // Joins the selected status ids into the single "status" parameter, then reloads
                 // and closes the right drawer.
-                ZTIDs = new MyUtils().listToStrings(brandID2);
+                ZTIDs = new MyUtils().listToStrings(selectedIds);
                 Log.e("====", sTime);
                 Log.e("====", ZTIDs);
                 Log.e("====", CityIDs);

@@ -57,8 +57,8 @@ public class ThisMonthFragment extends Fragment {
     GridView grid_zt;
     private TextAdapterZt textAdapterZt;
 
-    List<String> brandL2 = new ArrayList<>();
-    List<String> brandID2 = new ArrayList<>();
+    List<String> selectedLabels = new ArrayList<>();
+    List<String> selectedIds = new ArrayList<>();
     @BindView(R.id.Spinner01)
     Spinner Spinner01;
     private String sTime = "";
@@ -149,44 +149,44 @@ public class ThisMonthFragment extends Fragment {
      * Builds the fixed status grid: labels are shown, and codes "0" to "7" are what gets sent.
      */
     private void GridZtData() {
-        final List<Data_S> list2 = new ArrayList<>();
-        list2.clear();
-        list2.add(new Data_S("待接单", "0"));
-        list2.add(new Data_S("待预约", "1"));
-        list2.add(new Data_S("待到场", "2"));
-        list2.add(new Data_S("待解决", "3"));
-        list2.add(new Data_S("待关闭", "4"));
-        list2.add(new Data_S("待评价", "5"));
-        list2.add(new Data_S("待结单", "6"));
-        list2.add(new Data_S("完成", "7"));
-        final List<String> list_ = new ArrayList<>();
-        for (int i = 0; i < list2.size(); i++) {
-            list_.add(list2.get(i).getStatus());
+        final List<Data_S> statuses = new ArrayList<>();
+        statuses.clear();
+        statuses.add(new Data_S("待接单", "0"));
+        statuses.add(new Data_S("待预约", "1"));
+        statuses.add(new Data_S("待到场", "2"));
+        statuses.add(new Data_S("待解决", "3"));
+        statuses.add(new Data_S("待关闭", "4"));
+        statuses.add(new Data_S("待评价", "5"));
+        statuses.add(new Data_S("待结单", "6"));
+        statuses.add(new Data_S("完成", "7"));
+        final List<String> labels = new ArrayList<>();
+        for (int i = 0; i < statuses.size(); i++) {
+            labels.add(statuses.get(i).getStatus());
         }
-        textAdapterZt.Text_Adapter(list_);
+        textAdapterZt.Text_Adapter(labels);
         grid_zt.setAdapter(textAdapterZt);
-        brandL2.clear();
-        brandID2.clear();
-        // A tap toggles that status: brandL2 (labels) and brandID2 (codes) gain or lose it
+        selectedLabels.clear();
+        selectedIds.clear();
+        // A tap toggles that status: selectedLabels and selectedIds (codes) gain or lose it
         // together, so both lists stay in step, in tap order.
         grid_zt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView btn_pp = (TextView) view.findViewById(R.id.text);
-                String brand2 = list2.get(position).getStatus();
+                TextView cell = (TextView) view.findViewById(R.id.text);
+                String label = statuses.get(position).getStatus();
                 // Labels are distinct, so the label alone shows whether the entry is selected.
-                if (brandL2.contains(brand2)) {
-                    brandL2.remove(brand2);
+                if (selectedLabels.contains(label)) {
+                    selectedLabels.remove(label);
                     // These are Strings, so remove(Object) drops the matching code rather than an
                     // index.
-                    brandID2.remove(list2.get(position).getId());
-                    btn_pp.setBackgroundResource(R.drawable.flog_02);
-                    btn_pp.setTextColor(getResources().getColor(R.color.g_scanColor));
+                    selectedIds.remove(statuses.get(position).getId());
+                    cell.setBackgroundResource(R.drawable.flog_02);
+                    cell.setTextColor(getResources().getColor(R.color.g_scanColor));
                 } else {
-                    brandL2.add(brand2);
-                    brandID2.add(list2.get(position).getId());
-                    btn_pp.setBackgroundResource(R.drawable.flag_01);
-                    btn_pp.setTextColor(Color.WHITE);
+                    selectedLabels.add(label);
+                    selectedIds.add(statuses.get(position).getId());
+                    cell.setBackgroundResource(R.drawable.flag_01);
+                    cell.setTextColor(Color.WHITE);
                 }
             }
         });
@@ -244,8 +244,8 @@ public class ThisMonthFragment extends Fragment {
             case R.id.text_reset:
                 // Reset clears the selection and filters but does not reload; the list changes on
                 // the next OK or search.
-                brandID2.clear();
-                brandL2.clear();
+                selectedIds.clear();
+                selectedLabels.clear();
                 textAdapterZt.notifyDataSetChanged();
                 edit_keyWords.setText("");
                 edit_cityName.setText("");
@@ -254,7 +254,7 @@ public class ThisMonthFragment extends Fragment {
                 break;
             case R.id.text_ok:
                 // The selected codes are joined in tap order into the single status parameter.
-                ZTIDs = new MyUtils().listToStrings(brandID2);
+                ZTIDs = new MyUtils().listToStrings(selectedIds);
                 Log.e("====", CityIDs);
                 Log.e("====", sTime);
                 Log.e("====", ZTIDs);
