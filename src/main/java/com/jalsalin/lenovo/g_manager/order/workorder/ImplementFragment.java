@@ -118,21 +118,21 @@ public class ImplementFragment extends Fragment {
             public void onResponse(SelectScreening_Data_ response, int id) {
                 if (response.getStatus().equals("0")) {
                     SelectScreening_Data_.DataBean data = response.getData();
-                    List<String> inspectTimeSet1 = data.getCreateDatetime();
+                    List<String> createDatetimes = data.getCreateDatetime();
                     // The copy is final so the spinner listener can read it.
-                    final List<String> inspectTimeSet = new ArrayList<>();
-                    inspectTimeSet.clear();
-                    for (int i = 0; i < inspectTimeSet1.size(); i++) {
-                        inspectTimeSet.add(inspectTimeSet1.get(i));
+                    final List<String> times = new ArrayList<>();
+                    times.clear();
+                    for (int i = 0; i < createDatetimes.size(); i++) {
+                        times.add(createDatetimes.get(i));
                     }
-                    mySpinnerStringAdapter.MySpinnerAdapter(inspectTimeSet);
+                    mySpinnerStringAdapter.MySpinnerAdapter(times);
                     Spinner01.setAdapter(mySpinnerStringAdapter);
                     Spinner01.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             // The spinner also reports its initial selection, so sTime takes the
                             // first entry once the adapter is set.
-                            sTime = inspectTimeSet.get(position);
+                            sTime = times.get(position);
                         }
 
                         @Override

@@ -121,19 +121,19 @@ public class ThisMonthFragment extends Fragment {
                         // is left without entries.
                         if (response.getStatus().equals("0")) {
                             SelectScreening_Data_.DataBean data = response.getData();
-                            List<String> inspectTimeSet1 = data.getCreateDatetime();
-                            final List<String> inspectTimeSet = new ArrayList<>();
-                            inspectTimeSet.clear();
-                            for (int i = 0; i < inspectTimeSet1.size(); i++) {
-                                inspectTimeSet.add(inspectTimeSet1.get(i));
+                            List<String> createDatetimes = data.getCreateDatetime();
+                            final List<String> times = new ArrayList<>();
+                            times.clear();
+                            for (int i = 0; i < createDatetimes.size(); i++) {
+                                times.add(createDatetimes.get(i));
                             }
-                            mySpinnerStringAdapter.MySpinnerAdapter(inspectTimeSet);
+                            mySpinnerStringAdapter.MySpinnerAdapter(times);
                             Spinner01.setAdapter(mySpinnerStringAdapter);
                             // Picking a time only stores it in sTime; the list reloads with it on
                             // the next keyword search or OK.
                             Spinner01.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                    sTime = inspectTimeSet.get(position);
+                                    sTime = times.get(position);
                                 }
 
                                 public void onNothingSelected(AdapterView<?> parent) {
