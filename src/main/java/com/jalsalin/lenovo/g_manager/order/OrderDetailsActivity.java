@@ -76,7 +76,7 @@ public class OrderDetailsActivity extends BaseActivity_ {
      * Filtered operate list given to the adapter. It is cleared and refilled on each response so
      * entries do not pile up.
      */
-    private List<RoutingDetails_Data.DataBean.OperateListBean> timeList1 = new ArrayList<>();
+    private List<RoutingDetails_Data.DataBean.OperateListBean> shownTimeList = new ArrayList<>();
 
     @Override
     protected int getLayout() {
@@ -200,9 +200,9 @@ public class OrderDetailsActivity extends BaseActivity_ {
                             // is kept when its own flag is 1. Example: flags [0,1,0,1] keep
                             // indexes 0, 2 and 3, giving three rows.
                             timeList = data.getOperateList();
-                            timeList1.clear();
-                            // A null operate list leaves timeList1 empty, so the adapter shows no
-                            // rows.
+                            shownTimeList.clear();
+                            // A null operate list leaves shownTimeList empty, so the adapter shows
+                            // no rows.
                             if (timeList != null) {
 
                                 for (int i = 0; i < timeList.size(); i++) {
@@ -211,13 +211,13 @@ public class OrderDetailsActivity extends BaseActivity_ {
                                         int listflag = timeList.get(i + 1).getFlag();
 
                                         if (listflag == 1) {
-                                            timeList1.add(timeList.get(i));
+                                            shownTimeList.add(timeList.get(i));
                                         }
                                     } else {
 
                                         int lastFlag = timeList.get(i).getFlag();
                                         if (lastFlag == 1) {
-                                            timeList1.add(timeList.get(i));
+                                            shownTimeList.add(timeList.get(i));
                                         }
                                     }
 
@@ -226,7 +226,7 @@ public class OrderDetailsActivity extends BaseActivity_ {
 
 
                             // A new adapter is set on every successful response.
-                            RoutingDetailsListAdapter routingDetailsListAdapter = new RoutingDetailsListAdapter(timeList1);
+                            RoutingDetailsListAdapter routingDetailsListAdapter = new RoutingDetailsListAdapter(shownTimeList);
                             lv_programme.setAdapter(routingDetailsListAdapter);
 
                         }
