@@ -104,12 +104,12 @@ public class ExecutingFragment extends Fragment {
      */
     private void initData() {
         TableData();//表格数据
-        GridDqData();//巡更时间
+        SpinnerTimeData();//巡更时间
         GridZtData();//执行状态
     }
 
     //巡更时间
-    private void GridDqData() {
+    private void SpinnerTimeData() {
         OkHttpUtils
                 .post()
                 .url("http://api.example:8088/soms/api/jw/selectWorkOrderScreening")

@@ -100,14 +100,14 @@ public class WholeFragment extends Fragment {
 
     //初始化数据
     private void initData() {
-        // TableData and GridDqData only start requests and return at once. GridZtData fills the
+        // TableData and SpinnerTimeData only start requests and return at once. GridZtData fills the
         // status grid right away.
         TableData();
-        GridDqData();
+        SpinnerTimeData();
         GridZtData();
     }
     //天数选择
-    private void GridDqData() {
+    private void SpinnerTimeData() {
         OkHttpUtils
                 .post()
                 .url("http://soms.example:8088/soms/api/jw/selectScreening")
