@@ -65,8 +65,8 @@ public class ExecutingFragment extends Fragment {
     private TextAdapterZt textAdapterZt;
     private MySpinnerStringAdapter mySpinnerStringAdapter;
     private PatrolListAdapter patrolListAdapter;
-    List<String> brandL2 = new ArrayList<>();
-    List<String> brandID2 = new ArrayList<>();
+    List<String> selectedStatusNames = new ArrayList<>();
+    List<String> selectedStatusIDs = new ArrayList<>();
     private String sTime = "";
     private String CityIDs = "";
     private String ZTIDs = "";
@@ -159,34 +159,34 @@ public class ExecutingFragment extends Fragment {
     private void GridZtData() {
         // The status id sent is position + 2. For example, "已派单" at 0 sends "2" and "已完成" at 3
         // sends "5".
-        final List<String> list2 = new ArrayList<>();
-        list2.clear();
-        list2.add("已派单");
-        list2.add("已接单");
-        list2.add("已上门");
-        list2.add("已完成");
-        textAdapterZt.Text_Adapter(list2);
+        final List<String> statusNames = new ArrayList<>();
+        statusNames.clear();
+        statusNames.add("已派单");
+        statusNames.add("已接单");
+        statusNames.add("已上门");
+        statusNames.add("已完成");
+        textAdapterZt.Text_Adapter(statusNames);
         grid_zt.setAdapter(textAdapterZt);
         // The label list and the id list are kept in step: one entry each per selected cell.
-        brandL2.clear();
-        brandID2.clear();
+        selectedStatusNames.clear();
+        selectedStatusIDs.clear();
         grid_zt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView btn_pp = (TextView) view.findViewById(R.id.text);
-                String brand2 = list2.get(position);
+                TextView cell = (TextView) view.findViewById(R.id.text);
+                String statusName = statusNames.get(position);
                 // Tapping a selected cell deselects it. String.valueOf makes remove match by value
                 // rather than by index.
-                if (brandL2.contains(brand2)) {
-                    brandL2.remove(brand2);
-                    brandID2.remove(String.valueOf(position + 2));
-                    btn_pp.setBackgroundResource(R.drawable.flog_02);
-                    btn_pp.setTextColor(getResources().getColor(R.color.g_scanColor));
+                if (selectedStatusNames.contains(statusName)) {
+                    selectedStatusNames.remove(statusName);
+                    selectedStatusIDs.remove(String.valueOf(position + 2));
+                    cell.setBackgroundResource(R.drawable.flog_02);
+                    cell.setTextColor(getResources().getColor(R.color.g_scanColor));
                 } else {
-                    brandL2.add(brand2);
-                    brandID2.add(String.valueOf(position + 2));
-                    btn_pp.setBackgroundResource(R.drawable.flag_01);
-                    btn_pp.setTextColor(Color.WHITE);
+                    selectedStatusNames.add(statusName);
+                    selectedStatusIDs.add(String.valueOf(position + 2));
+                    cell.setBackgroundResource(R.drawable.flag_01);
+                    cell.setTextColor(Color.WHITE);
                 }
             }
         });
@@ -241,8 +241,8 @@ public class ExecutingFragment extends Fragment {
             // Reset clears the status picks, the city and the time. The keyword field is left as
             // it is.
             case R.id.text_reset:
-                brandID2.clear();
-                brandL2.clear();
+                selectedStatusIDs.clear();
+                selectedStatusNames.clear();
                 textAdapterDq.notifyDataSetChanged();
                 textAdapterZt.notifyDataSetChanged();
                 edit_cityName.setText("");
@@ -251,9 +251,10 @@ public class ExecutingFragment extends Fragment {
                 CityIDs = "";
                 ZTIDs = "";
                 break;
-            // brandID2 is turned into ZTIDs only here, so status picks take effect only on OK.
+            // selectedStatusIDs is turned into ZTIDs only here, so status picks take effect only on
+            // OK.
             case R.id.text_ok:
-                ZTIDs = new MyUtils().listToStrings(brandID2);
+                ZTIDs = new MyUtils().listToStrings(selectedStatusIDs);
                 POST_SCREEN();
                 id_drawerlayout.closeDrawer(Gravity.RIGHT);
                 break;

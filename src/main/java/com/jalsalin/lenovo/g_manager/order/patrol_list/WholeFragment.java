@@ -63,8 +63,8 @@ public class WholeFragment extends Fragment {
     private View header;
     private TextAdapterZt ztAdapter;
     //状态多选
-    List<String> brandL2 = new ArrayList<>();
-    List<String> brandID2 = new ArrayList<>();
+    List<String> selectedStatusNames = new ArrayList<>();
+    List<String> selectedStatusIDs = new ArrayList<>();
 
     private String sTime = "";
     private String CityIDs = "";
@@ -158,40 +158,40 @@ public class WholeFragment extends Fragment {
     private void GridZtData() {
         // The position in this list is the status code sent to the server. A code is the position
         // plus one, so "未开始" is "1" and "已结算" is "7".
-        final List<String> list2 = new ArrayList<>();
-        list2.clear();
-        list2.add("未开始");
-        list2.add("已派单");
-        list2.add("已接单");
-        list2.add("已上门");
-        list2.add("已完成");
-        list2.add("已关单");
-        list2.add("已结算");
-        ztAdapter.Text_Adapter(list2);
+        final List<String> statusNames = new ArrayList<>();
+        statusNames.clear();
+        statusNames.add("未开始");
+        statusNames.add("已派单");
+        statusNames.add("已接单");
+        statusNames.add("已上门");
+        statusNames.add("已完成");
+        statusNames.add("已关单");
+        statusNames.add("已结算");
+        ztAdapter.Text_Adapter(statusNames);
         grid_zt.setAdapter(ztAdapter);
-        // brandL2 and brandID2 are kept in step: an entry is added to or removed from both
-        // together.
-        brandL2.clear();
-        brandID2.clear();
+        // selectedStatusNames and selectedStatusIDs are kept in step: an entry is added to or
+        // removed from both together.
+        selectedStatusNames.clear();
+        selectedStatusIDs.clear();
         grid_zt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item look is switched here by hand to match the selection, instead of
                 // through the adapter.
-                TextView btn_pp = (TextView) view.findViewById(R.id.text);
-                String brand2 = list2.get(position);
-                if (brandL2.contains(brand2)) {
-                    brandL2.remove(brand2);
+                TextView cell = (TextView) view.findViewById(R.id.text);
+                String statusName = statusNames.get(position);
+                if (selectedStatusNames.contains(statusName)) {
+                    selectedStatusNames.remove(statusName);
                     // String.valueOf gives a String, so this is List.remove(Object), not remove by
                     // index. For position 2 it removes the entry "3".
-                    brandID2.remove(String.valueOf(position + 1));
-                    btn_pp.setBackgroundResource(R.drawable.flog_02);
-                    btn_pp.setTextColor(getResources().getColor(R.color.g_scanColor));
+                    selectedStatusIDs.remove(String.valueOf(position + 1));
+                    cell.setBackgroundResource(R.drawable.flog_02);
+                    cell.setTextColor(getResources().getColor(R.color.g_scanColor));
                 } else {
-                    brandL2.add(brand2);
-                    brandID2.add(String.valueOf(position + 1));
-                    btn_pp.setBackgroundResource(R.drawable.flag_01);
-                    btn_pp.setTextColor(Color.WHITE);
+                    selectedStatusNames.add(statusName);
+                    selectedStatusIDs.add(String.valueOf(position + 1));
+                    cell.setBackgroundResource(R.drawable.flag_01);
+                    cell.setTextColor(Color.WHITE);
                 }
             }
         });
@@ -243,8 +243,8 @@ public class WholeFragment extends Fragment {
             // Clearing the lists drops the selected codes, so the next text_ok sends an empty
             // inspectStatus. The city and the time are cleared too.
             case R.id.text_reset:
-                brandID2.clear();
-                brandL2.clear();
+                selectedStatusIDs.clear();
+                selectedStatusNames.clear();
                 ztAdapter.notifyDataSetChanged();
                 edit_cityName.setText("");
                 Spinner01.setSelection(0);
@@ -253,8 +253,8 @@ public class WholeFragment extends Fragment {
                 ZTIDs = "";
                 break;
             case R.id.text_ok:
-                // ZTIDs is rebuilt from brandID2 here only, before POST_SCREEN sends it.
-                ZTIDs = new MyUtils().listToStrings(brandID2);
+                // ZTIDs is rebuilt from selectedStatusIDs here only, before POST_SCREEN sends it.
+                ZTIDs = new MyUtils().listToStrings(selectedStatusIDs);
                 Log.e("====", CityIDs);
                 Log.e("====", sTime);
                 Log.e("====", ZTIDs);
