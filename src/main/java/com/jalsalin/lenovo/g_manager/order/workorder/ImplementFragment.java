@@ -67,8 +67,8 @@ public class ImplementFragment extends Fragment {
     private View view, header;
 
 
-    List<String> selectedLabels = new ArrayList<>();
-    List<String> selectedIds = new ArrayList<>();
+    List<String> selectedStatusNames = new ArrayList<>();
+    List<String> selectedStatusIDs = new ArrayList<>();
     private String sTime = "";
     private String CityIDs = "";
     private String ZTIDs = "";
@@ -160,33 +160,33 @@ public class ImplementFragment extends Fragment {
         statuses.add(new Data_S("待评价", "5"));
         statuses.add(new Data_S("待结单", "6"));
         statuses.add(new Data_S("完成", "7"));
-        List<String> labels = new ArrayList<>();
+        List<String> statusNames = new ArrayList<>();
         for (int i = 0; i < statuses.size(); i++) {
-            labels.add(statuses.get(i).getStatus());
+            statusNames.add(statuses.get(i).getStatus());
         }
-        textAdapterZt.setList(labels);
+        textAdapterZt.setList(statusNames);
         grid_zt.setAdapter(textAdapterZt);
-        // Starts with no status selected. selectedLabels holds labels and selectedIds the matching
-        // ids, always changed together.
-        selectedLabels.clear();
-        selectedIds.clear();
+        // Starts with no status selected. selectedStatusNames holds labels and selectedStatusIDs
+        // the matching ids, always changed together.
+        selectedStatusNames.clear();
+        selectedStatusIDs.clear();
 
         grid_zt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView cell = (TextView) view.findViewById(R.id.text);
-                String label = statuses.get(position).getStatus();
+                String statusName = statuses.get(position).getStatus();
                 // A tap toggles the status. Labels are unique, so the label check keeps the two
                 // lists paired.
-                if (selectedLabels.contains(label)) {
-                    selectedLabels.remove(label);
-                    selectedIds.remove(statuses.get(position).getId());
+                if (selectedStatusNames.contains(statusName)) {
+                    selectedStatusNames.remove(statusName);
+                    selectedStatusIDs.remove(statuses.get(position).getId());
                     // Only the tapped cell is restyled; the adapter is not told.
                     cell.setBackgroundResource(R.drawable.flog_02);
                     cell.setTextColor(getResources().getColor(R.color.g_scanColor));
                 } else {
-                    selectedLabels.add(label);
-                    selectedIds.add(statuses.get(position).getId());
+                    selectedStatusNames.add(statusName);
+                    selectedStatusIDs.add(statuses.get(position).getId());
                     cell.setBackgroundResource(R.drawable.flag_01);
                     cell.setTextColor(Color.WHITE);
                 }
@@ -243,8 +243,8 @@ public class ImplementFragment extends Fragment {
             // Reset clears the status selection and filter, but does not reload and leaves sTime
             // as it is.
             case R.id.text_reset:
-                selectedIds.clear();
-                selectedLabels.clear();
+                selectedStatusIDs.clear();
+                selectedStatusNames.clear();
                 textAdapterZt.notifyDataSetChanged();
                 edit_keyWords.setText("");
                 edit_cityName.setText("");
@@ -255,7 +255,7 @@ public class ImplementFragment extends Fragment {
             case R.id.text_ok:
                 // Joins the selected status ids into the single "status" parameter, then reloads
                 // and closes the right drawer.
-                ZTIDs = new MyUtils().listToStrings(selectedIds);
+                ZTIDs = new MyUtils().listToStrings(selectedStatusIDs);
                 Log.e("====", sTime);
                 Log.e("====", ZTIDs);
                 Log.e("====", CityIDs);

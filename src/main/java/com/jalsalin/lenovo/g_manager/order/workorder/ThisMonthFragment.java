@@ -57,8 +57,8 @@ public class ThisMonthFragment extends Fragment {
     GridView grid_zt;
     private TextAdapterZt textAdapterZt;
 
-    List<String> selectedLabels = new ArrayList<>();
-    List<String> selectedIds = new ArrayList<>();
+    List<String> selectedStatusNames = new ArrayList<>();
+    List<String> selectedStatusIDs = new ArrayList<>();
     @BindView(R.id.Spinner01)
     Spinner Spinner01;
     private String sTime = "";
@@ -159,32 +159,32 @@ public class ThisMonthFragment extends Fragment {
         statuses.add(new Data_S("待评价", "5"));
         statuses.add(new Data_S("待结单", "6"));
         statuses.add(new Data_S("完成", "7"));
-        final List<String> labels = new ArrayList<>();
+        final List<String> statusNames = new ArrayList<>();
         for (int i = 0; i < statuses.size(); i++) {
-            labels.add(statuses.get(i).getStatus());
+            statusNames.add(statuses.get(i).getStatus());
         }
-        textAdapterZt.setList(labels);
+        textAdapterZt.setList(statusNames);
         grid_zt.setAdapter(textAdapterZt);
-        selectedLabels.clear();
-        selectedIds.clear();
-        // A tap toggles that status: selectedLabels and selectedIds (codes) gain or lose it
-        // together, so both lists stay in step, in tap order.
+        selectedStatusNames.clear();
+        selectedStatusIDs.clear();
+        // A tap toggles that status: selectedStatusNames and selectedStatusIDs (codes) gain or
+        // lose it together, so both lists stay in step, in tap order.
         grid_zt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView cell = (TextView) view.findViewById(R.id.text);
-                String label = statuses.get(position).getStatus();
+                String statusName = statuses.get(position).getStatus();
                 // Labels are distinct, so the label alone shows whether the entry is selected.
-                if (selectedLabels.contains(label)) {
-                    selectedLabels.remove(label);
+                if (selectedStatusNames.contains(statusName)) {
+                    selectedStatusNames.remove(statusName);
                     // These are Strings, so remove(Object) drops the matching code rather than an
                     // index.
-                    selectedIds.remove(statuses.get(position).getId());
+                    selectedStatusIDs.remove(statuses.get(position).getId());
                     cell.setBackgroundResource(R.drawable.flog_02);
                     cell.setTextColor(getResources().getColor(R.color.g_scanColor));
                 } else {
-                    selectedLabels.add(label);
-                    selectedIds.add(statuses.get(position).getId());
+                    selectedStatusNames.add(statusName);
+                    selectedStatusIDs.add(statuses.get(position).getId());
                     cell.setBackgroundResource(R.drawable.flag_01);
                     cell.setTextColor(Color.WHITE);
                 }
@@ -244,8 +244,8 @@ public class ThisMonthFragment extends Fragment {
             case R.id.text_reset:
                 // Reset clears the selection and filters but does not reload; the list changes on
                 // the next OK or search.
-                selectedIds.clear();
-                selectedLabels.clear();
+                selectedStatusIDs.clear();
+                selectedStatusNames.clear();
                 textAdapterZt.notifyDataSetChanged();
                 edit_keyWords.setText("");
                 edit_cityName.setText("");
@@ -254,7 +254,7 @@ public class ThisMonthFragment extends Fragment {
                 break;
             case R.id.text_ok:
                 // The selected codes are joined in tap order into the single status parameter.
-                ZTIDs = new MyUtils().listToStrings(selectedIds);
+                ZTIDs = new MyUtils().listToStrings(selectedStatusIDs);
                 Log.e("====", CityIDs);
                 Log.e("====", sTime);
                 Log.e("====", ZTIDs);
