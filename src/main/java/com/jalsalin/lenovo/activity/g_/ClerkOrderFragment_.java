@@ -84,7 +84,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
     public String city;
     public double longitude;
     public double latitude;
-    public String semanticTag;
+    public String semaAptag;
     public ClerkListAdapter clerkListAdapter;
     public PtrolListAdapter ptrolListAdapter;
     @BindView(R.id.list_order)
@@ -891,7 +891,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                 city = location.getCity();
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
-                semanticTag = location.getSemaAptag();
+                semaAptag = location.getSemaAptag();
                 Logger.e(city + "地址");
                 mCity.setText(city);
                 locationService.stop();
