@@ -501,12 +501,12 @@ public class ClerkOrderFragment extends BaseFragment  implements OnBannerListene
     }
     //判断数据是否为空
     private void initEmpty() {
-        View empty_gldz = View.inflate(getContext(), R.layout.empty, null);
+        View emptyView = View.inflate(getContext(), R.layout.empty, null);
         ViewGroup parentView = (ViewGroup) list_order.getParent();
         int childCount = parentView.getChildCount();
         if (childCount == 5) {
-            parentView.addView(empty_gldz);
-            list_order.setEmptyView(empty_gldz);
+            parentView.addView(emptyView);
+            list_order.setEmptyView(emptyView);
             clerkListAdapter.notifyDataSetChanged();
         }
     }

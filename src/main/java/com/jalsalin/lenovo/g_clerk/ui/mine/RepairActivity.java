@@ -60,7 +60,7 @@ public class RepairActivity extends MyTakePhotoActivity {
     private RepairSpinnerAdapter repairSpinnerAdapter;
     private PostPhotoUtils postPhotoUtils = new PostPhotoUtils();
     private ArrayList<String> list_url;//上传的List
-    private ArrayList<String> pi;
+    private ArrayList<String> pickedPaths;
     private String pic_idlist;
     int issueType = 0;
 
@@ -78,7 +78,7 @@ public class RepairActivity extends MyTakePhotoActivity {
     protected void initView() {
         UID = (String) SharePreferencesUtils.get(RepairActivity.this, "uid", "");
 
-        pi = new ArrayList<>();
+        pickedPaths = new ArrayList<>();
         imagePaths = new ArrayList<>();//GridView 显示
         list_url = new ArrayList<>();//传参
         repairSpinnerAdapter = new RepairSpinnerAdapter();
@@ -269,7 +269,7 @@ public class RepairActivity extends MyTakePhotoActivity {
      */
     private void showImg(ArrayList<TImage> images) {
         list_url.add(images.get(0).getCompressPath());
-        pi.add(images.get(0).getCompressPath());
+        pickedPaths.add(images.get(0).getCompressPath());
         Log.e("for", "images" + images.get(0).getCompressPath());
         loadAdpater(list_url);
 
@@ -294,8 +294,8 @@ public class RepairActivity extends MyTakePhotoActivity {
             public void onclick(View v, int p) {
                 imagePaths.remove(p);
                 list_url.remove(p);
-                if (pi.size() >= 1) {
-                    pi.remove(p);
+                if (pickedPaths.size() >= 1) {
+                    pickedPaths.remove(p);
                 }
                 if (!imagePaths.contains("000000") && imagePaths.size() < 1) {
                     imagePaths.add("000000");
