@@ -497,7 +497,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                         if (response.getStatus().equals("0")) {
                             data = response.getData();
 
-                            clerkListAdapter.ClerkListAdapter(data,longitude,latitude);
+                            clerkListAdapter.setData(data,longitude,latitude);
                             list_order.setAdapter(clerkListAdapter);
 
                             list_order.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -540,7 +540,7 @@ public class ClerkOrderFragment_ extends BaseFragment implements OnBannerListene
                         if (response.getStatus().equals("0")) {
                             final List<PtrolList_Data.DataBean> data = response.getData();
 
-                            ptrolListAdapter.ClerkListAdapter(data);
+                            ptrolListAdapter.setData(data);
                             list_xj.setAdapter(ptrolListAdapter);
 
                             list_xj.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -290,7 +290,7 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
             });
         }
         String UID = (String) SharePreferencesUtils.get(PatrolTaskActivity.this, "uid", "");
-        postPhotoUtils.PostPhotoUtils(list_url, UID, PatrolTaskActivity.this);
+        postPhotoUtils.postPhotos(list_url, UID, PatrolTaskActivity.this);
         postPhotoUtils.setGetMyUrl(new PostPhotoUtils.GetMyUrl() {
             @Override
             public void Myurl(String myurl) {
@@ -331,7 +331,7 @@ public class PatrolTaskActivity extends MyTakePhotoActivity {
                 }
                 if(type.equals("4")){
                     String uid = (String) SharePreferencesUtils.get(PatrolTaskActivity.this, "uid", "");
-                    postPhotoUtils.PostPhotoUtils(list_url, uid, PatrolTaskActivity.this);
+                    postPhotoUtils.postPhotos(list_url, uid, PatrolTaskActivity.this);
                     postPhotoUtils.setGetMyUrl(new PostPhotoUtils.GetMyUrl() {
                         @Override
                         public void Myurl(String myurl) {

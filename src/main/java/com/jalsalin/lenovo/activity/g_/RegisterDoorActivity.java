@@ -187,7 +187,7 @@ public class RegisterDoorActivity extends BaseActivity {
                                 et_register_name.setEnabled(false);
                                 ll_branch.setVisibility(View.VISIBLE);
 
-                                mySpinnerAdapter.MySpinnerAdapter(data);
+                                mySpinnerAdapter.setList(data);
                                 Spinner01.setAdapter(mySpinnerAdapter);
                                 // 为Spinner控件添加选择事件
                                 Spinner01.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -35,7 +35,7 @@ public class ClerkListAdapter extends BaseAdapter {
      * Keeps the list and the current position; a longitude or latitude of 0 later counts as no
      * current position.
      */
-    public void ClerkListAdapter(List<OrderList_Data.DataBean> data, double longitude, double latitude) {
+    public void setData(List<OrderList_Data.DataBean> data, double longitude, double latitude) {
         this.data = data;
         this.longitude = longitude;
         this.latitude = latitude;

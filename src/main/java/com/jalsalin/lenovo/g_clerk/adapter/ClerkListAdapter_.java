@@ -30,7 +30,7 @@ public class ClerkListAdapter_ extends BaseAdapter {
     /**
      * Keeps the list shown by this adapter.
      */
-    public void ClerkListAdapter(List<OrderList_Data.DataBean> data) {
+    public void setData(List<OrderList_Data.DataBean> data) {
         this.data = data;
     }
 

@@ -18,7 +18,7 @@ public class MySpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
 
     private List<RegisterDoor_Data.DataBean> list;
 
-    public void MySpinnerAdapter(List<RegisterDoor_Data.DataBean> list) {
+    public void setList(List<RegisterDoor_Data.DataBean> list) {
         this.list = list;
     }
 

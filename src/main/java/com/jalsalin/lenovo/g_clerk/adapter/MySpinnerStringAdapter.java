@@ -16,7 +16,7 @@ public class MySpinnerStringAdapter extends BaseAdapter {
 
     private List<String> list = new ArrayList<>();
 
-    public void MySpinnerAdapter(List<String> list) {
+    public void setList(List<String> list) {
         this.list = list;
     }
 

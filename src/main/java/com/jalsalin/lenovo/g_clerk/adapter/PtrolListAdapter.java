@@ -29,7 +29,7 @@ public class PtrolListAdapter extends BaseAdapter {
     /**
      * Keeps the list shown by this adapter; a null list shows no rows.
      */
-    public void ClerkListAdapter(List<PtrolList_Data.DataBean> data) {
+    public void setData(List<PtrolList_Data.DataBean> data) {
         this.data = data;
     }
 

@@ -21,7 +21,7 @@ public class RepairSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     public RepairSpinnerAdapter() {
     }
 
-    public void RepairSpinnerAdapter(List<Repair_Data.DataBean.IssueTypeBean> config) {
+    public void setConfig(List<Repair_Data.DataBean.IssueTypeBean> config) {
         this.config = config;
     }
 

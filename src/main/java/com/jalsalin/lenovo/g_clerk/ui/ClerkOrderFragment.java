@@ -445,7 +445,7 @@ public class ClerkOrderFragment extends BaseFragment  implements OnBannerListene
                         stopProgress();
                         if (response.getStatus().equals("0")){
                             final List<OrderList_Data.DataBean> data=response.getData();
-                            clerkListAdapter.ClerkListAdapter(data);
+                            clerkListAdapter.setData(data);
                             list_order.setAdapter(clerkListAdapter);
                             list_order.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
@@ -482,7 +482,7 @@ public class ClerkOrderFragment extends BaseFragment  implements OnBannerListene
                         stopProgress();
                         if (response.getStatus().equals("0")){
                             final List<PtrolList_Data.DataBean> data=response.getData();
-                            ptrolListAdapter.ClerkListAdapter(data);
+                            ptrolListAdapter.setData(data);
                             list_xj.setAdapter(ptrolListAdapter);
                             list_xj.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override

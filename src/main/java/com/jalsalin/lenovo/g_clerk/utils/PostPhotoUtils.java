@@ -31,7 +31,7 @@ public class PostPhotoUtils {
         return getMyUrl;
     }
 
-    public void PostPhotoUtils(ArrayList<String> list_url, String uid, final Context context) {
+    public void postPhotos(ArrayList<String> list_url, String uid, final Context context) {
         this.list_url = list_url;
         this.context = context;
         this.uid = uid;

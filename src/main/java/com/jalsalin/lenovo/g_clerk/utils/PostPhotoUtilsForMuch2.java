@@ -25,7 +25,7 @@ public class PostPhotoUtilsForMuch2 {
         this.getMyUrl = getMyUrl;
     }
 
-    public void PostPhotoUtils(List<String> list_url, String uid, final Context context) {
+    public void postPhotos(List<String> list_url, String uid, final Context context) {
         this.list_url = list_url;
         this.context = context;
         this.uid = uid;

@@ -105,7 +105,7 @@ public class RepairActivity extends MyTakePhotoActivity {
             pic_idlist = "";
             POST_SUBMIT();
         } else {
-            postPhotoUtils.PostPhotoUtils(list_url, UID, RepairActivity.this);
+            postPhotoUtils.postPhotos(list_url, UID, RepairActivity.this);
             postPhotoUtils.setGetMyUrl(new PostPhotoUtils.GetMyUrl() {
                 @Override
                 public void Myurl(String myurl) {
@@ -192,7 +192,7 @@ public class RepairActivity extends MyTakePhotoActivity {
                             text_name.setText(data.getUserName()+"");
                             edit_phone.setText(data.getPhone()+"");
                             final List<Repair_Data.DataBean.IssueTypeBean> config = data.getIssueType();
-                            repairSpinnerAdapter.RepairSpinnerAdapter(config);
+                            repairSpinnerAdapter.setConfig(config);
                             Spinner01.setAdapter(repairSpinnerAdapter);
                             Spinner01.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override

@@ -137,7 +137,7 @@ public class ExecutingFragment extends Fragment {
                                 for (int i = 0; i < inspectTimeSet1.size(); i++) {
                                     inspectTimeSet.add("" + inspectTimeSet1.get(i));
                                 }
-                                mySpinnerStringAdapter.MySpinnerAdapter(inspectTimeSet);
+                                mySpinnerStringAdapter.setList(inspectTimeSet);
                                 Spinner01.setAdapter(mySpinnerStringAdapter);
                                 Spinner01.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     @Override

@@ -133,7 +133,7 @@ public class WholeFragment extends Fragment {
                                 for (int i = 0; i < inspectTimeSet1.size(); i++) {
                                     inspectTimeSet.add("" + inspectTimeSet1.get(i));
                                 }
-                                mySpinnerStringAdapter.MySpinnerAdapter(inspectTimeSet);
+                                mySpinnerStringAdapter.setList(inspectTimeSet);
                                 // The listener reads from the same list the adapter shows, so a
                                 // spinner position maps straight to its time string.
                                 Spinner01.setAdapter(mySpinnerStringAdapter);

@@ -125,7 +125,7 @@ public class ImplementFragment extends Fragment {
                     for (int i = 0; i < createDatetimes.size(); i++) {
                         times.add(createDatetimes.get(i));
                     }
-                    mySpinnerStringAdapter.MySpinnerAdapter(times);
+                    mySpinnerStringAdapter.setList(times);
                     Spinner01.setAdapter(mySpinnerStringAdapter);
                     Spinner01.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override

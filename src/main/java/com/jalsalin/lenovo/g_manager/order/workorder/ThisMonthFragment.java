@@ -127,7 +127,7 @@ public class ThisMonthFragment extends Fragment {
                             for (int i = 0; i < createDatetimes.size(); i++) {
                                 times.add(createDatetimes.get(i));
                             }
-                            mySpinnerStringAdapter.MySpinnerAdapter(times);
+                            mySpinnerStringAdapter.setList(times);
                             Spinner01.setAdapter(mySpinnerStringAdapter);
                             // Picking a time only stores it in sTime; the list reloads with it on
                             // the next keyword search or OK.
